@@ -1,0 +1,43 @@
+package com.mirario.adapter;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.t;
+
+import com.mirario.fragment.GuideFragment;
+
+/**
+ * Holds four GuideFragments, each told its own index.
+ */
+public class GuidePagerAdapter extends t {
+
+    private int pageCount = 4;
+    private Fragment[] fragments;
+
+    public GuidePagerAdapter(FragmentManager fm) {
+        super(fm);
+        fragments = new Fragment[4];
+        for (int i=0; i<pageCount; i++) {
+            GuideFragment fragment = new GuideFragment();
+            Bundle params = new Bundle();
+            // Each page receives its index, 0 to 3, under key "position".
+            params.putInt("position", i);
+            fragment.b(params);
+            fragments[i] = fragment;
+        }
+    }
+
+    // 指定页的Fragment
+    @Override
+    public Fragment a(int position) {
+        return fragments[position];
+    }
+
+    // 页数
+    @Override
+    public int b() {
+        // The count comes from the array length, not from pageCount.
+        return fragments.length;
+    }
+}

@@ -1,0 +1,40 @@
+package com.mirario.service.background;
+
+import android.content.Context;
+
+import com.mirario.net.HttpUtils;
+import com.mirario.util.AppHelper;
+import com.mirario.util.Logger;
+
+import java.util.Date;
+
+public class SessionKeepAliveThread extends Thread {
+	
+	Context context;
+
+	public SessionKeepAliveThread(Context context) {
+		super();
+		this.context = context;
+	}
+
+	@Override
+	public void run() {
+		while (true) {
+			try {
+				sleep(5 * 60 * 1000L);
+				
+				if (AppHelper.currentUser == null || AppHelper.currentUser.getUid() <= 0) {
+					return;
+				}
+				
+				if ((System.currentTimeMillis() - AppHelper.currentUser.getLastLoginTime().getTime()) > 5 * 60 * 1000L) {
+					HttpUtils.getJson("https://portal.service.example/api/keepSession", Object.class);
+					HttpUtils.getJson("https://m.service.example/api/keepSession", Object.class);
+					AppHelper.currentUser.setLastLoginTime(new Date());
+				}
+			} catch (Exception e) {
+				Logger.logError(e);
+			}
+		}
+	}
+}

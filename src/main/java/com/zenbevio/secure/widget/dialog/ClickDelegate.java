@@ -1,0 +1,20 @@
+/*
+ * Forwards each click unchanged to the wrapped listener, which must be non-null when a click
+ * arrives.
+ */
+package com.zenbevio.secure.widget.dialog;
+
+import android.view.View;
+
+final class ClickDelegate implements View.OnClickListener {
+    @Override
+    public void onClick(View view) {
+        listener.onClick(view);
+    }
+
+    ClickDelegate(View.OnClickListener listener) {
+        this.listener = listener;
+    }
+
+    final View.OnClickListener listener;
+}

@@ -1,0 +1,22 @@
+/*
+ * When PaySelectDialog is cancelled, stores a fixed PayResult with ret_code 1006 on the dialog's
+ * pay info. The result is built from a single-quoted JSON literal.
+ */
+package com.zenbevio.secure.widget.dialog;
+
+import android.content.DialogInterface;
+
+import com.zenbevio.secure.model.PayResult;
+
+class PayCancelListener implements DialogInterface.OnCancelListener {
+    @Override
+    public void onCancel(DialogInterface dialogInterface) {
+        dialog.mPayInfo.setPayResult(new PayResult("{'ret_code':'1006','ret_msg':'\u7528\u6237\u4e2d\u9014\u53d6\u6d88\u652f\u4ed8\u64cd\u4f5c'}"));
+    }
+
+    PayCancelListener(PaySelectDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    final PaySelectDialog dialog;
+}
