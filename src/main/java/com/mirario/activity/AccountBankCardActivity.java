@@ -14,7 +14,7 @@ import com.mirario.annotation.PageMeta;
 import com.mirario.base.BaseActivity;
 import com.mirario.enums.BankType;
 import com.mirario.model.BankCard2;
-import com.mirario.model.response.BankCardResult;
+import com.mirario.model.response.BankCard2Result;
 import com.mirario.net.BaseResponse;
 import com.mirario.net.HttpUtils;
 import com.mirario.receiver.RefreshUserInfoReceiver;
@@ -92,16 +92,16 @@ public class AccountBankCardActivity extends BaseActivity {
                 return fetch();
             }
 
-            public BankCardResult fetch() {
-                return HttpUtils.getJson("https://mportal.company.example/api/myAccount/getUserBankCardNew", BankCardResult.class);
+            public BankCard2Result fetch() {
+                return HttpUtils.getJson("https://mportal.company.example/api/myAccount/getUserBankCardNew", BankCard2Result.class);
             }
 
             @Override
             public void onResult(BaseResponse result) {
-                handleResult((BankCardResult) result);
+                handleResult((BankCard2Result) result);
             }
 
-            public void handleResult(BankCardResult result) {
+            public void handleResult(BankCard2Result result) {
                 if (result != null) {
                     if (result.getResultCode() == 2000) {
                         bankCard = result.getData();

@@ -17,9 +17,9 @@ import com.mirario.base.BaseActivity;
 import com.mirario.model.BankCard2;
 import com.mirario.model.BankCardInfo;
 import com.mirario.model.RealNameInfo;
-import com.mirario.model.response.BankInfoResult;
-import com.mirario.model.response.RealNameResult;
-import com.mirario.model.response.UserBankCardResult;
+import com.mirario.model.response.BankCardInfoResult;
+import com.mirario.model.response.RealNameInfoResult;
+import com.mirario.model.response.BankCard2Result;
 import com.mirario.model.response.ObjectResult;
 import com.mirario.net.BaseResponse;
 import com.mirario.net.HttpUtils;
@@ -105,7 +105,7 @@ public class AccountBankCardAddActivity extends BaseActivity {
 
             @Override
             public void onResult(BaseResponse result) {
-                handleRealNameResult((RealNameResult) result);
+                handleRealNameResult((RealNameInfoResult) result);
             }
 
             @Override
@@ -113,13 +113,13 @@ public class AccountBankCardAddActivity extends BaseActivity {
                 return fetchRealNameInfo();
             }
 
-            public RealNameResult fetchRealNameInfo() {
+            public RealNameInfoResult fetchRealNameInfo() {
                 return HttpUtils.getJson(
                         String.format("https://mportal.example/app/myAccount/getRealNameAndIDCard"),
-                        RealNameResult.class);
+                        RealNameInfoResult.class);
             }
 
-            public void handleRealNameResult(RealNameResult result) {
+            public void handleRealNameResult(RealNameInfoResult result) {
                 if (result != null) {
                     // realNameInfo is assigned only on code 2000 with non-null data. While it
                     // stays null, firstNext refuses to submit.
@@ -150,7 +150,7 @@ public class AccountBankCardAddActivity extends BaseActivity {
 
                 @Override
                 public void onResult(BaseResponse result) {
-                    handleUserBankCardResult((UserBankCardResult) result);
+                    handleUserBankCardResult((BankCard2Result) result);
                 }
 
                 @Override
@@ -158,13 +158,13 @@ public class AccountBankCardAddActivity extends BaseActivity {
                     return fetchUserBankCard();
                 }
 
-                public UserBankCardResult fetchUserBankCard() {
+                public BankCard2Result fetchUserBankCard() {
                     return HttpUtils.getJson(
                             "https://mportal.example/app/myAccount/getUserBankCardNew",
-                            UserBankCardResult.class);
+                            BankCard2Result.class);
                 }
 
-                public void handleUserBankCardResult(UserBankCardResult result) {
+                public void handleUserBankCardResult(BankCard2Result result) {
                     if (result != null) {
                         if (result.getResultCode() == 2000
                                 && (userBankCard = result.getData()) != null) {
@@ -238,7 +238,7 @@ public class AccountBankCardAddActivity extends BaseActivity {
 
                 @Override
                 public void onResult(BaseResponse result) {
-                    handleBankInfoResult((BankInfoResult) result);
+                    handleBankInfoResult((BankCardInfoResult) result);
                 }
 
                 @Override
@@ -246,15 +246,15 @@ public class AccountBankCardAddActivity extends BaseActivity {
                     return fetchBankInfo();
                 }
 
-                public BankInfoResult fetchBankInfo() {
+                public BankCardInfoResult fetchBankInfo() {
                     return HttpUtils.getJson(
                             String.format(
                                     "https://mportal.example/app/payment/appBank_query/lianlian/%s",
                                     cardCode),
-                            BankInfoResult.class);
+                            BankCardInfoResult.class);
                 }
 
-                public void handleBankInfoResult(BankInfoResult result) {
+                public void handleBankInfoResult(BankCardInfoResult result) {
                     if (result != null) {
                         if (result.getResultCode() == 2000
                                 && (bankInfo = result.getData()) != null) {

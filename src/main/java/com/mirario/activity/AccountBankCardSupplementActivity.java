@@ -13,7 +13,7 @@ import com.mirario.annotation.PageMeta;
 import com.mirario.base.BaseActivity;
 import com.mirario.enums.BankType;
 import com.mirario.model.BankCard2;
-import com.mirario.model.response.BankCardResult;
+import com.mirario.model.response.BankCard2Result;
 import com.mirario.model.response.ObjectResult;
 import com.mirario.net.HttpUtils;
 import com.mirario.task.NetworkTask;
@@ -67,23 +67,23 @@ public class AccountBankCardSupplementActivity extends BaseActivity {
     }
 
     public void loadBankCard() {
-        new NetworkTask<BankCardResult>(this, false) {
+        new NetworkTask<BankCard2Result>(this, false) {
 
             @Override
-            public BankCardResult work() {
+            public BankCard2Result work() {
                return requestBankCard();
             }
 
             @Override
-            public void onResult(BankCardResult bankCardResult) {
+            public void onResult(BankCard2Result bankCardResult) {
                handleResult(bankCardResult);
             }
 
-            public BankCardResult requestBankCard(){
-                return HttpUtils.getJson("https://mportal.lender.example/app/myAccount/getUserBankCardNew", BankCardResult.class);
+            public BankCard2Result requestBankCard(){
+                return HttpUtils.getJson("https://mportal.lender.example/app/myAccount/getUserBankCardNew", BankCard2Result.class);
             }
 
-            public void handleResult(BankCardResult bankCardResult){
+            public void handleResult(BankCard2Result bankCardResult){
                 if(bankCardResult != null){
                     // The assignment inside the condition stores the card before isUse is checked.
                     // A card that is not "Y" still lets updateCard proceed, even though the error

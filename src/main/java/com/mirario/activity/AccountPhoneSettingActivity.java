@@ -143,7 +143,7 @@ public class AccountPhoneSettingActivity extends BaseActivity {
                         }
 
                         @Override
-                        public BaseResponse getRequest() {
+                        public BaseResponse work() {
                             return requestCheckMobile();
                         }
 
@@ -183,7 +183,7 @@ public class AccountPhoneSettingActivity extends BaseActivity {
             }
 
             @Override
-            public BaseResponse getRequest() {
+            public BaseResponse work() {
                 return requestUpdateMobile();
             }
 
@@ -234,7 +234,7 @@ public class AccountPhoneSettingActivity extends BaseActivity {
                 }
 
                 @Override
-                public BaseResponse getRequest() {
+                public BaseResponse work() {
                     return requestSendSms();
                 }
 

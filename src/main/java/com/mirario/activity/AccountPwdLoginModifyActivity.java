@@ -93,7 +93,7 @@ public class AccountPwdLoginModifyActivity extends BaseActivity {
                     }
 
                     @Override
-                    public BaseResponse getRequest() {
+                    public BaseResponse work() {
                         return fetchSmsCode();
                     }
 
@@ -177,7 +177,7 @@ public class AccountPwdLoginModifyActivity extends BaseActivity {
                 }
 
                 @Override
-                public BaseResponse getRequest() {
+                public BaseResponse work() {
                     return updatePassword();
                 }
 

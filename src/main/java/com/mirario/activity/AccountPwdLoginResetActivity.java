@@ -91,7 +91,7 @@ public class AccountPwdLoginResetActivity extends BaseActivity {
             }
 
             @Override
-            public BaseResponse getRequest() {
+            public BaseResponse work() {
                 return fetchVerifyKey();
             }
 
@@ -171,7 +171,7 @@ public class AccountPwdLoginResetActivity extends BaseActivity {
                 }
 
                 @Override
-                public BaseResponse getRequest() {
+                public BaseResponse work() {
                     return fetchSmsCode();
                 }
 
@@ -243,7 +243,7 @@ public class AccountPwdLoginResetActivity extends BaseActivity {
             }
 
             @Override
-            public BaseResponse getRequest() {
+            public BaseResponse work() {
                 return updatePassword();
             }
 

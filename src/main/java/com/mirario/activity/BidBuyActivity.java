@@ -25,7 +25,7 @@ import com.mirario.model.ActivityCoupon;
 import com.mirario.model.BidDetail;
 import com.mirario.model.BuyResultData;
 import com.mirario.model.CashVoucher;
-import com.mirario.model.response.BidBuyResult;
+import com.mirario.model.response.BuyResultDataResult;
 import com.mirario.model.response.BidDetailResult;
 import com.mirario.model.response.BigDecimalResult;
 import com.mirario.net.BaseResponse;
@@ -154,7 +154,7 @@ public class BidBuyActivity extends BaseActivity implements SwipeRefreshLayout.O
             return;
         }
 
-        new NetworkTask(this, !swipeRefreshLayout.b()) {
+        new NetworkTask(this, !swipeRefreshLayout.isRefreshing()) {
 
             @Override
             public void onResult(BaseResponse response) {
@@ -587,13 +587,13 @@ public class BidBuyActivity extends BaseActivity implements SwipeRefreshLayout.O
             new NetworkTask(this, true) {
                 @Override
                 public void onResult(BaseResponse response) {
-                    handleResult((BidBuyResult)response);
+                    handleResult((BuyResultDataResult)response);
                 }
                 @Override
                 public BaseResponse work() {
                     return request();
                 }
-                public BidBuyResult request() {
+                public BuyResultDataResult request() {
                     String privilege = vipMode?privilegeInterest:"";
                     return HttpUtils.getJson(
                             String.format("https://portal.lending.example/platform/project/bid/buy?bid=%s&amount=%s&userSelCashIds=%s&userSelCouponIds=%s&privilegeInterest=%s&investWay=ANDROID",
@@ -602,9 +602,9 @@ public class BidBuyActivity extends BaseActivity implements SwipeRefreshLayout.O
                                     (selectedCashTicket!=null?selectedCashTicket.getId():""),
                                     (selectedCoupon!=null?selectedCoupon.getId():""),
                                     privilege
-                            ), BidBuyResult.class);
+                            ), BuyResultDataResult.class);
                 }
-                public void handleResult(BidBuyResult result) {
+                public void handleResult(BuyResultDataResult result) {
                     if(result != null) {
                         boolean success = (result.getResultCode() == 2000);
                         String res = "购买" + (success ? "成功" : "失败");//购买成功 或 购买失败

@@ -10,7 +10,7 @@ import com.mirario.R;
 import com.mirario.adapter.BidBuyRecordAdapter;
 import com.mirario.base.BaseActivity;
 import com.mirario.model.InvestRecord2;
-import com.mirario.model.response.BuyRecordListResult;
+import com.mirario.model.response.InvestRecord2ListResult;
 import com.mirario.net.BaseResponse;
 import com.mirario.net.HttpUtils;
 import com.mirario.task.PageInfo;
@@ -74,17 +74,17 @@ public class BidBuyRecordActivity extends BaseActivity implements
         new PagedListTask(this, swipeRefreshLayout, sceneLayout, listview, this.adapter, records, pager) {
 
             @Override
-            public BaseResponse createRequest(PageInfo params) {
+            public BaseResponse fetch(PageInfo params) {
                 return fetchPage(params);
             }
 
-            public BuyRecordListResult fetchPage(PageInfo pageInfo) {
+            public InvestRecord2ListResult fetchPage(PageInfo pageInfo) {
                 // The page number itself is sent as "offset", so page 2 is sent as offset=2, not
                 // as a row index.
                 String formate = "https://mportal.finance.example/app/project/records/%s?offset=%s&pageSize=%s";
                 return
                     HttpUtils.getJson(String.format(formate, bidId, pageInfo.getPage(), pageInfo.getPageSize()),
-                            BuyRecordListResult.class);
+                            InvestRecord2ListResult.class);
             }
         }.start();
     }

@@ -22,7 +22,7 @@ import com.mirario.enums.BidStatus;
 import com.mirario.enums.YesNoFlag;
 import com.mirario.model.BidDetail2;
 import com.mirario.model.HxAccountInfo;
-import com.mirario.model.response.BidDetailResult;
+import com.mirario.model.response.BidDetail2Result;
 import com.mirario.model.response.HxAccountInfoResult;
 import com.mirario.net.BaseResponse;
 import com.mirario.net.HttpUtils;
@@ -187,20 +187,20 @@ public class BidDetailActivity extends BaseActivity implements SwipeRefreshLayou
         new NetworkTask(this, !swipeRefreshLayout.isRefreshing()) {
             @Override
             public void onResult(BaseResponse result) {
-                onDetailLoaded((BidDetailResult) result);
+                onDetailLoaded((BidDetail2Result) result);
             }
 
             @Override
-            public BaseResponse request() {
+            public BaseResponse work() {
                 return fetchDetail();
             }
 
-            public BidDetailResult fetchDetail() {
+            public BidDetail2Result fetchDetail() {
                 return HttpUtils.getJson(String.format("https://mportal.lendco.example/lendco/project/bid/detail/%s",
-                        Integer.valueOf(bidId)), BidDetailResult.class);
+                        Integer.valueOf(bidId)), BidDetail2Result.class);
             }
 
-            public void onDetailLoaded(BidDetailResult result) {
+            public void onDetailLoaded(BidDetail2Result result) {
                 // Stopped before any result check so the spinner also ends on network or server
                 // errors.
                 swipeRefreshLayout.setRefreshing(false);
@@ -286,7 +286,7 @@ public class BidDetailActivity extends BaseActivity implements SwipeRefreshLayou
                         }
 
                         // Assumes the repay mode is present whenever loading succeeds.
-                        pay_type.setText(bidDetail.getRepayMode().getLabel());
+                        pay_type.setText(bidDetail.getRepayMode().getTitle());
 
                         // Hides the guarantor row when the short name is blank.
                         if (CommonUtils.isBlank(bidDetail.getAssureShortName())) {
@@ -334,7 +334,7 @@ public class BidDetailActivity extends BaseActivity implements SwipeRefreshLayou
                                         x_amount.setText(CommonUtils.formatMoneyTwoDecimals(((bidDetail.getAmount().multiply(bidDetail.getInterestRate())).multiply(new BigDecimal(bidDetail.getLendDays()))).divide(new BigDecimal(360 * 100),2, BigDecimal.ROUND_DOWN)));
                                     } else {
                                         //普通标
-                                        x_amount.setText(CommonUtils.formatMoneyTwoDecimals(((bidDetail.getAmount().multiply(bidDetail.getInterestRate())).multiply(new BigDecimal(bidDetail.getLendCycle()))).divide(new BigDecimal(12 * 100),2)));
+                                        x_amount.setText(CommonUtils.formatMoneyTwoDecimals(((bidDetail.getAmount().multiply(bidDetail.getInterestRate())).multiply(new BigDecimal(bidDetail.getLendCycle()))).divide(new BigDecimal(12 * 100),2, BigDecimal.ROUND_DOWN)));
                                     }
                                     btnBuy.setText("待放款");
                                     completeTime_container.setVisibility(View.VISIBLE);
@@ -394,10 +394,10 @@ public class BidDetailActivity extends BaseActivity implements SwipeRefreshLayou
                                     // 项目总收益=投资总金额 * 利率 * 时间
                                     if (bidDetail.getIsDay() == YesNoFlag.Y) {
                                         //天标
-                                        x_amount.setText(CommonUtils.formatMoneyTwoDecimals(((bidDetail.getAmount().multiply(bidDetail.getInterestRate())).multiply(new BigDecimal(bidDetail.getLendDays()))).divide(new BigDecimal(360 * 100),2)));
+                                        x_amount.setText(CommonUtils.formatMoneyTwoDecimals(((bidDetail.getAmount().multiply(bidDetail.getInterestRate())).multiply(new BigDecimal(bidDetail.getLendDays()))).divide(new BigDecimal(360 * 100),2, BigDecimal.ROUND_DOWN)));
                                     } else {
                                         //普通标
-                                        x_amount.setText(CommonUtils.formatMoneyTwoDecimals(((bidDetail.getAmount().multiply(bidDetail.getInterestRate())).multiply(new BigDecimal(bidDetail.getLendCycle()))).divide(new BigDecimal(12 * 100),2)));
+                                        x_amount.setText(CommonUtils.formatMoneyTwoDecimals(((bidDetail.getAmount().multiply(bidDetail.getInterestRate())).multiply(new BigDecimal(bidDetail.getLendCycle()))).divide(new BigDecimal(12 * 100),2, BigDecimal.ROUND_DOWN)));
                                     }
                                     btnBuy.setText("已结清");
                                     completeTime_container.setVisibility(View.VISIBLE);
@@ -448,7 +448,7 @@ public class BidDetailActivity extends BaseActivity implements SwipeRefreshLayou
                 }
 
                 @Override
-                public BaseResponse request() {
+                public BaseResponse work() {
                     return fetchAccount();
                 }
 
@@ -473,7 +473,7 @@ public class BidDetailActivity extends BaseActivity implements SwipeRefreshLayou
                                     .setOkText(getString(R.string.newBankAccountGo))
                                     .setOnOkListener(new AlertDialog2.OnOkListener() {
                                         @Override
-                                        public void onConfirm() {
+                                        public void onOkClick() {
                                             // Leads to account opening instead of the buy screen;
                                             // the user taps buy again afterwards.
                                             AppHelper.startActivity(BidDetailActivity.this,

@@ -22,7 +22,7 @@ import com.mirario.R;
 import com.mirario.adapter.CalculatorAdapter;
 import com.mirario.base.BaseActivity;
 import com.mirario.model.RepaymentSummary;
-import com.mirario.model.response.CalculatorResult;
+import com.mirario.model.response.RepaymentSummaryListResult;
 import com.mirario.net.BaseResponse;
 import com.mirario.net.HttpUtils;
 import com.mirario.net.RequestParams;
@@ -101,7 +101,7 @@ public class CalculatorActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText("计算器");
+        setTitle("计算器");
 
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         recycleView.setAdapter(new CalculatorAdapter(resultItems));
@@ -130,26 +130,26 @@ public class CalculatorActivity extends BaseActivity {
         new NetworkTask(this, true) {
 
             @Override
-            public void handleResponse(BaseResponse resp) {
-                handleResult((CalculatorResult) resp);
+            public void onResult(BaseResponse resp) {
+                handleResult((RepaymentSummaryListResult) resp);
             }
 
             @Override
-            public BaseResponse createRequest() {
+            public BaseResponse work() {
                 return fetchResult();
             }
 
-            public CalculatorResult fetchResult() {
+            public RepaymentSummaryListResult fetchResult() {
                 RequestParams params = new RequestParams();
                 params.add("paymentMode", paymentMode);
                 params.add("amount", amount);
                 params.add("interestRate", interestRate);
                 params.add("periodNum", periodNum);
                 return HttpUtils.getJsonWithParams("https://mportal.finance.example/app/tools/calculator", params,
-                        CalculatorResult.class);
+                        RepaymentSummaryListResult.class);
             }
 
-            public void handleResult(CalculatorResult result) {
+            public void handleResult(RepaymentSummaryListResult result) {
                 if (result != null) {
                     // 2000 is the only success code. Any other code shows the server message.
                     if (result.getResultCode() == 2000 && result.getData() != null) {
@@ -208,9 +208,9 @@ public class CalculatorActivity extends BaseActivity {
                         break;
                 }
                 BigDecimal yearRate = new BigDecimal(etYearRate.getText().toString().trim());
-                // Converts the percentage to a fraction with 3 decimals: 8.5 gives 0.085, and 8.25
-                // gives 0.0825, which half-even rounds to 0.082.
-                yearRate = yearRate.divide(new BigDecimal("100")).setScale(3, BigDecimal.ROUND_HALF_EVEN);
+                // Converts the percentage to a fraction with 4 decimals: 8.5 gives 0.0850, and 8.25
+                // gives 0.0825.
+                yearRate = yearRate.divide(new BigDecimal("100")).setScale(4, BigDecimal.ROUND_HALF_EVEN);
                 // Amount and duration are sent as trimmed text, not as parsed numbers.
                 requestCalculation(paymentMode,
                         etInvestNum.getText().toString().trim(),

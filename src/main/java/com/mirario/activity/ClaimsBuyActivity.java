@@ -26,8 +26,8 @@ import com.mirario.model.BuyResultData;
 import com.mirario.model.CashVoucher;
 import com.mirario.model.TransferBid;
 import com.mirario.model.response.BigDecimalResult;
-import com.mirario.model.response.BuyResponse;
-import com.mirario.model.response.TransferBidResponse;
+import com.mirario.model.response.BuyResultDataResult;
+import com.mirario.model.response.TransferBidResult;
 import com.mirario.net.BaseResponse;
 import com.mirario.net.HttpUtils;
 import com.mirario.task.NetworkTask;
@@ -185,15 +185,15 @@ public class ClaimsBuyActivity extends BaseActivity implements SwipeRefreshLayou
 
             @Override
             public void onResult(BaseResponse response) {
-                handleResult((TransferBidResponse) response);
+                handleResult((TransferBidResult) response);
             }
 
-            public TransferBidResponse fetchBidDetail() {
+            public TransferBidResult fetchBidDetail() {
                 String url = String.format("https://mportal.example/app/project/claims/invest/%s", bidId);
-                return HttpUtils.getJson(url, TransferBidResponse.class);
+                return HttpUtils.getJson(url, TransferBidResult.class);
             }
 
-            public void handleResult(TransferBidResponse result) {
+            public void handleResult(TransferBidResult result) {
                 // The spinner is stopped on every outcome, including a null response.
                 swipeRefreshLayout.setRefreshing(false);
 
@@ -600,10 +600,10 @@ public class ClaimsBuyActivity extends BaseActivity implements SwipeRefreshLayou
 
                 @Override
                 public void onResult(BaseResponse response) {
-                    handleResult((BuyResponse) response);
+                    handleResult((BuyResultDataResult) response);
                 }
 
-                public BuyResponse fetchBuyResult() {
+                public BuyResultDataResult fetchBuyResult() {
                     String URL_TO_USE = "https://mportal.example/app/project/claims/buy?buyNum=%s&transferId=%s&forCashAmount=%s&cashIds=%s&investWay=ANDROID";
                     final String url = String.format(URL_TO_USE,
                         num.getText().toString().trim(),
@@ -612,11 +612,11 @@ public class ClaimsBuyActivity extends BaseActivity implements SwipeRefreshLayou
                         returnTicket != null ? returnTicket.getId() : "");
 
 
-                    BuyResponse result = HttpUtils.getJson(url, BuyResponse.class);
+                    BuyResultDataResult result = HttpUtils.getJson(url, BuyResultDataResult.class);
                     return result;
                 }
 
-                public void handleResult(BuyResponse result) {
+                public void handleResult(BuyResultDataResult result) {
                     if (result != null) {
                         boolean success = (result.getResultCode() == 2000);
 

@@ -173,7 +173,7 @@ public class ClaimsDetailActivity extends BaseActivity implements SwipeRefreshLa
                         }
 
                         surplusTime.setText(formatRemainingTime());
-                        pay_type.setText(claimDetail.getBidRepayWay().getLabel());
+                        pay_type.setText(claimDetail.getBidRepayWay().getTitle());
 
                         if(CommonUtils.isBlank(claimDetail.getAssureShortName())) {
                             ll_assure.setVisibility(View.GONE);

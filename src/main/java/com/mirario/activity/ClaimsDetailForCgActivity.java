@@ -17,7 +17,7 @@ import com.mirario.R;
 import com.mirario.base.BaseActivity;
 import com.mirario.enums.TriStateFlag;
 import com.mirario.model.BidSummary;
-import com.mirario.model.response.LResult;
+import com.mirario.model.response.BidSummaryResult;
 import com.mirario.net.BaseResponse;
 import com.mirario.net.HttpUtils;
 import com.mirario.task.NetworkTask;
@@ -124,8 +124,8 @@ public class ClaimsDetailForCgActivity extends BaseActivity implements SwipeRefr
             long remainMills = detail.getEndTime().getTime() - detail.getCurrentTimeMillis().getTime();
             if (remainMills > 0) {
                 int hours = (int) (remainMills / 3600000L);
-                int minutes = (int) ((remainMills - hours * 60 * 60 * 1000) / 60000L);
-                int seconds = (int) ((remainMills - hours * 60 * 60 * 1000 - minutes * 60 * 1000) / 1000L);
+                int minutes = (int) ((remainMills - hours * 60 * 60 * 1000L) / 60000L);
+                int seconds = (int) ((remainMills - hours * 60 * 60 * 1000L - minutes * 60 * 1000L) / 1000L);
 
                 remainTime = (hours < 10 ? "0" + hours : hours) + "小时" + (minutes < 10 ? "0" + minutes : minutes) + "分" + (seconds < 10 ? "0" + seconds : seconds) + "秒";
             }
@@ -175,7 +175,7 @@ public class ClaimsDetailForCgActivity extends BaseActivity implements SwipeRefr
             Logger.logWarning("无效的标的id");
             return;
         }
-        new NetworkTask(this, !swipeRefreshLayout.b()) {
+        new NetworkTask(this, !swipeRefreshLayout.isRefreshing()) {
 
             @Override
             public BaseResponse work() {
@@ -184,14 +184,14 @@ public class ClaimsDetailForCgActivity extends BaseActivity implements SwipeRefr
 
             @Override
             public void onResult(BaseResponse result) {
-                handleDetail((LResult) result);
+                handleDetail((BidSummaryResult) result);
             }
 
-            public LResult fetchDetail() {
-                return HttpUtils.getJson(String.format("https://mportal.lender.example/portal/project/claims/detail/%s", detailId), LResult.class);
+            public BidSummaryResult fetchDetail() {
+                return HttpUtils.getJson(String.format("https://mportal.lender.example/portal/project/claims/detail/%s", detailId), BidSummaryResult.class);
             }
 
-            public void handleDetail(LResult result) {
+            public void handleDetail(BidSummaryResult result) {
                 // Stopped before the result is checked, so the spinner also ends on errors.
                 swipeRefreshLayout.setRefreshing(false);
                 if (result != null) {
@@ -224,7 +224,7 @@ public class ClaimsDetailForCgActivity extends BaseActivity implements SwipeRefr
                             nextTime.setText("--");
                         }
                         surplusTime.setText(formatRemainTime());
-                        pay_type.setText(detail.getBidRepayWay().getLabel());
+                        pay_type.setText(detail.getBidRepayWay().getTitle());
                         if (CommonUtils.isBlank(detail.getAssureShortName())) {
                             ll_assure.setVisibility(View.GONE);
                         } else {
@@ -293,9 +293,9 @@ public class ClaimsDetailForCgActivity extends BaseActivity implements SwipeRefr
                 // the first click, even after later refreshes.
                 if (repayWayDialog == null) {
                     repayWayDialog = new AlertDialog2(this);
-                    repayWayDialog.setTitleText("还款方式说明");
-                    repayWayDialog.setContentText(detail.getBidRepayWay().getDescription());
-                    repayWayDialog.getContentTextView().setGravity(Gravity.LEFT);
+                    repayWayDialog.setTitle("还款方式说明");
+                    repayWayDialog.setMessage(detail.getBidRepayWay().getDescription());
+                    repayWayDialog.getMessageView().setGravity(Gravity.LEFT);
                     repayWayDialog.setCancelable(true);
                     repayWayDialog.setCanceledOnTouchOutside(true);
                 }

@@ -47,7 +47,7 @@ public class ClaimsRecordActivity extends BaseFragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        pagerAdapter = new ClaimsRecordPagerAdapter(e());
+        pagerAdapter = new ClaimsRecordPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         viewPagerIndicator.setViewPager(viewPager);
     }

@@ -14,7 +14,7 @@ import com.mirario.annotation.PageMeta;
 import com.mirario.base.BaseFragmentActivity;
 import com.mirario.enums.YesNoFlag;
 import com.mirario.model.TransferBidInfo;
-import com.mirario.model.response.MResult;
+import com.mirario.model.response.TransferBidInfoResult;
 import com.mirario.net.BaseResponse;
 import com.mirario.net.HttpUtils;
 import com.mirario.task.NetworkTask;
@@ -105,24 +105,24 @@ public class ClaimsRecordDetailYzrActivity extends BaseFragmentActivity implemen
 
     public void loadTransferInfo() {
 
-        NetworkTask loadTransferInfoTask = new NetworkTask(this, !swipeRefreshLayout.b()) {
+        NetworkTask loadTransferInfoTask = new NetworkTask(this, !swipeRefreshLayout.isRefreshing()) {
 
-            public MResult requestTransferInfo() {
-                return HttpUtils.getJson(String.format("https://mportal.example/portal/claims/show/transferInfo/%s", claimId), MResult.class);
+            public TransferBidInfoResult requestTransferInfo() {
+                return HttpUtils.getJson(String.format("https://mportal.example/portal/claims/show/transferInfo/%s", claimId), TransferBidInfoResult.class);
             }
 
             @Override
             public BaseResponse work() {
-                MResult result = requestTransferInfo();
+                TransferBidInfoResult result = requestTransferInfo();
                 return result;
             }
 
             @Override
-            public void handleResponse(BaseResponse response) {
-                showTransferInfo((MResult) response);
+            public void onResult(BaseResponse response) {
+                showTransferInfo((TransferBidInfoResult) response);
             }
 
-            public void showTransferInfo(MResult response) {
+            public void showTransferInfo(TransferBidInfoResult response) {
                 // Stops the spinner before any branch, so it ends on success, server error and
                 // network error alike.
                 swipeRefreshLayout.setRefreshing(false);

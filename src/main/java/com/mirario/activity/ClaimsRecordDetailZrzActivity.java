@@ -18,7 +18,7 @@ import com.mirario.annotation.PageMeta;
 import com.mirario.enums.ProductType;
 import com.mirario.enums.YesNoFlag;
 import com.mirario.base.BaseFragmentActivity;
-import com.mirario.model.response.MResult;
+import com.mirario.model.response.TransferBidInfoResult;
 import com.mirario.model.response.ObjectResult;
 import com.mirario.model.TransferBidInfo;
 import com.mirario.net.BaseResponse;
@@ -117,8 +117,8 @@ public class ClaimsRecordDetailZrzActivity extends BaseFragmentActivity implemen
             remainingMillis = transferDetail.getEndTime().getTime() - transferDetail.getCurrentTimeMillis().getTime();
             if (remainingMillis > 0) {
                 int hour = (int) (remainingMillis / (1000 * 60 * 60));
-                int minute = (int) ((remainingMillis - hour * 60 * 60 * 1000) / (1000 * 60));
-                int second = (int) ((remainingMillis - hour * 60 * 60 * 1000 - minute * 60 * 1000) / 1000);
+                int minute = (int) ((remainingMillis - hour * 60 * 60 * 1000L) / (1000 * 60));
+                int second = (int) ((remainingMillis - hour * 60 * 60 * 1000L - minute * 60 * 1000L) / 1000);
                 remainingTime += (hour < 10 ? "0" + hour : hour) + "小时";
                 remainingTime += (minute < 10 ? "0" + minute : minute) + "分";
                 remainingTime += (second < 10 ? "0" + second : second) + "秒";
@@ -151,22 +151,22 @@ public class ClaimsRecordDetailZrzActivity extends BaseFragmentActivity implemen
         new NetworkTask(this, !swipeRefreshLayout.isRefreshing()) {
 
             @Override
-            public void onPostExecute(BaseResponse baseResponse) {
-                MResult result = (MResult) baseResponse;
+            public void onResult(BaseResponse baseResponse) {
+                TransferBidInfoResult result = (TransferBidInfoResult) baseResponse;
                 showTransferInfo(result);
             }
 
             @Override
-            public BaseResponse doInBackground() {
+            public BaseResponse work() {
                 return requestTransferInfo();
             }
 
-            public MResult requestTransferInfo() {
-                return HttpUtils.getJson(String.format("https://mportal.finance-app.example/app/claims/show/transferInfo/%s", claimsId), MResult.class);
+            public TransferBidInfoResult requestTransferInfo() {
+                return HttpUtils.getJson(String.format("https://mportal.finance-app.example/app/claims/show/transferInfo/%s", claimsId), TransferBidInfoResult.class);
             }
 
 
-            public void showTransferInfo(MResult result) {
+            public void showTransferInfo(TransferBidInfoResult result) {
                 swipeRefreshLayout.setRefreshing(false);
                 if (result != null) {
                     if (result.getResultCode() == 2000 && (transferDetail = result.getData()) != null) {
@@ -238,12 +238,12 @@ public class ClaimsRecordDetailZrzActivity extends BaseFragmentActivity implemen
     public void cancelTransfer() {
         new NetworkTask(ClaimsRecordDetailZrzActivity.this, true) {
             @Override
-            public void onPostExecute(BaseResponse baseResponse) {
+            public void onResult(BaseResponse baseResponse) {
                 showCancelResult((ObjectResult) baseResponse);
             }
 
             @Override
-            public BaseResponse doInBackground() {
+            public BaseResponse work() {
                 return requestCancel();
             }
 

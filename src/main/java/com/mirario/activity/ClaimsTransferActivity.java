@@ -17,8 +17,8 @@ import com.mirario.R;
 import com.mirario.base.BaseActivity;
 import com.mirario.model.BidProductInfo;
 import com.mirario.model.BuyResultData;
-import com.mirario.model.response.BuyResultResponse;
-import com.mirario.model.response.TransferPublishResult;
+import com.mirario.model.response.BuyResultDataResult;
+import com.mirario.model.response.BidProductInfoResult;
 import com.mirario.net.BaseResponse;
 import com.mirario.net.HttpUtils;
 import com.mirario.enums.ProductType;
@@ -195,10 +195,10 @@ public class ClaimsTransferActivity extends BaseActivity implements SwipeRefresh
             return;
         }
 
-        new NetworkTask(ClaimsTransferActivity.this, !swipeRefreshLayout.b()) {
+        new NetworkTask(ClaimsTransferActivity.this, !swipeRefreshLayout.isRefreshing()) {
             @Override
             public void onResult(BaseResponse response) {
-                handleResult((TransferPublishResult) response);
+                handleResult((BidProductInfoResult) response);
             }
 
             @Override
@@ -206,11 +206,11 @@ public class ClaimsTransferActivity extends BaseActivity implements SwipeRefresh
                 return fetchClaims();
             }
 
-            public TransferPublishResult fetchClaims() {
-                return HttpUtils.getJson(String.format("https://mportal.example/app/claims/enter/transferPublish/%s", claimsId), TransferPublishResult.class);
+            public BidProductInfoResult fetchClaims() {
+                return HttpUtils.getJson(String.format("https://mportal.example/app/claims/enter/transferPublish/%s", claimsId), BidProductInfoResult.class);
             }
 
-            public void handleResult(TransferPublishResult result) {
+            public void handleResult(BidProductInfoResult result) {
                 swipeRefreshLayout.setRefreshing(false);
 
                 if (result != null) {
@@ -357,7 +357,7 @@ public class ClaimsTransferActivity extends BaseActivity implements SwipeRefresh
         new NetworkTask(ClaimsTransferActivity.this, true) {
             @Override
             public void onResult(BaseResponse response) {
-                handleTransferResult((BuyResultResponse) response);
+                handleTransferResult((BuyResultDataResult) response);
             }
 
             @Override
@@ -365,13 +365,13 @@ public class ClaimsTransferActivity extends BaseActivity implements SwipeRefresh
                 return postTransfer();
             }
 
-            public BuyResultResponse postTransfer() {
+            public BuyResultDataResult postTransfer() {
                 // Sends the raw text of both fields. It relies on validateInput having just
                 // accepted them.
-                return HttpUtils.postJson(String.format("https://mportal.example/app/claims/transfer/publish/%s?transferNum=%s&price=%s", claimsId, num.getText().toString(), price.getText().toString()), BuyResultResponse.class);
+                return HttpUtils.postJson(String.format("https://mportal.example/app/claims/transfer/publish/%s?transferNum=%s&price=%s", claimsId, num.getText().toString(), price.getText().toString()), BuyResultDataResult.class);
             }
 
-            public void handleTransferResult(BuyResultResponse result) {
+            public void handleTransferResult(BuyResultDataResult result) {
                 if (result != null) {
                     // Only result code 2000 counts as success. Any other code shows the server's
                     // message.

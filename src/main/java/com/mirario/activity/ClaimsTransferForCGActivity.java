@@ -21,7 +21,7 @@ import com.mirario.base.BaseActivity;
 import com.mirario.model.BidProductInfo;
 import com.mirario.model.PayData;
 import com.mirario.model.response.AccountSummaryResult;
-import com.mirario.model.response.QResult;
+import com.mirario.model.response.BidProductInfoResult;
 import com.mirario.net.BaseResponse;
 import com.mirario.net.HttpUtils;
 import com.mirario.task.NetworkTask;
@@ -116,15 +116,15 @@ public class ClaimsTransferForCGActivity extends BaseActivity implements SwipeRe
 
             @Override
             public void onResult(BaseResponse response) {
-                showDetail((QResult) response);
+                showDetail((BidProductInfoResult) response);
             }
 
-            public QResult requestDetail() {
-                QResult result = HttpUtils.getJson(String.format("https://mportal.example/app/claims/enter/transferPublish/%s", claimId), QResult.class);
+            public BidProductInfoResult requestDetail() {
+                BidProductInfoResult result = HttpUtils.getJson(String.format("https://mportal.example/app/claims/enter/transferPublish/%s", claimId), BidProductInfoResult.class);
                 return result;
             }
 
-            public void showDetail(QResult result) {
+            public void showDetail(BidProductInfoResult result) {
                 // The spinner is stopped before any check, so it also ends on a null response or
                 // an error code.
                 swipeRefreshLayout.setRefreshing(false);

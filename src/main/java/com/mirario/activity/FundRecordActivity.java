@@ -19,7 +19,7 @@ import com.mirario.base.BaseActivity;
 import com.mirario.model.FundSummary;
 import com.mirario.model.TransactionRecord;
 import com.mirario.model.UserAccountInfo;
-import com.mirario.model.response.FundRecordListResult;
+import com.mirario.model.response.TransactionRecordListResult;
 import com.mirario.model.response.FundSummaryResult;
 import com.mirario.model.response.UserAccountInfoResult;
 import com.mirario.net.BaseResponse;
@@ -198,11 +198,11 @@ public class FundRecordActivity extends BaseActivity implements View.OnClickList
                 return fetchRecords();
             }
 
-            public FundRecordListResult fetchRecords() {
+            public TransactionRecordListResult fetchRecords() {
                 // The path carries the padded year-month followed by the numeric recordType.
                 String url = String.format("https://mportal.lender.example/app/myAccount/funds/log/%s/%s",
                         getYearMonth(), recordType);
-                return HttpUtils.getJson(url, FundRecordListResult.class);
+                return HttpUtils.getJson(url, TransactionRecordListResult.class);
             }
         }.start();
     }

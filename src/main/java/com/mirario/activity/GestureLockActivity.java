@@ -63,19 +63,19 @@ public class GestureLockActivity extends BaseActivity {
                 // step.
                 if (!isValidPattern(pattern)) {
                     mTextTip.setText(Html.fromHtml("<font color='#c70c1e'>最少链接4个点, 请重新输入</font>"));
-                    gestureView.reset(0L);
+                    gestureView.resetAfterDelay(0L);
                 } else {
                     // The first valid pattern is kept and shown on the indicator until the
                     // confirmation is drawn.
                     if (isFirstInput) {
                         firstPattern = pattern;
                         showPath(pattern);
-                        gestureView.reset(0L);
+                        gestureView.resetAfterDelay(0L);
                         mTextReset.setVisibility(View.VISIBLE);
                         mTextTip.setText("再次绘制手势密码");
                     } else {
                         if (pattern.equals(firstPattern)) {
-                            gestureView.reset(0L);
+                            gestureView.resetAfterDelay(0L);
                             // The pattern is stored before the gesture lock is enabled.
                             AppHelper.setGesturePassword(pattern);
                             ToastUtil.show(GestureLockActivity.this, "设置成功");
@@ -87,7 +87,7 @@ public class GestureLockActivity extends BaseActivity {
                             mTextTip.startAnimation(shakeAnim);
                             // The delayed reset keeps the wrong drawing visible while the tip
                             // shakes.
-                            gestureView.reset(450L);
+                            gestureView.resetAfterDelay(450L);
                         }
                     }
                     // Runs after either branch. After a mismatch the screen stays in confirm mode

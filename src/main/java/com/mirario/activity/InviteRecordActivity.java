@@ -66,7 +66,7 @@ public class InviteRecordActivity extends BaseActivity implements
         new PagedListTask(this,swipeRefreshLayout,sceneLayout,listview,adapter,records,pager)
         {
             @Override
-            public BaseResponse requestPage(PageInfo page) {
+            public BaseResponse fetch(PageInfo page) {
                 return requestRecords(page);
             }
             public InviteRecordListResult requestRecords(PageInfo ppager)
@@ -98,7 +98,7 @@ public class InviteRecordActivity extends BaseActivity implements
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         pager.setPage(pager.getPage()+1);
         loadRecords();
     }

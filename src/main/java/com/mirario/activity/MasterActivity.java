@@ -17,9 +17,9 @@ import com.mirario.model.AppUpdateInfo;
 import com.mirario.model.IncomeSummary;
 import com.mirario.model.LevelAmount;
 import com.mirario.model.UnreceivedIncome;
-import com.mirario.model.response.IncomeResult;
-import com.mirario.model.response.LevelResult;
-import com.mirario.model.response.RuleResult;
+import com.mirario.model.response.IncomeSummaryResult;
+import com.mirario.model.response.LevelAmountResult;
+import com.mirario.model.response.AppUpdateInfoResult;
 import com.mirario.model.response.UnreceivedIncomeResult;
 import com.mirario.net.BaseResponse;
 import com.mirario.net.HttpUtils;
@@ -92,14 +92,14 @@ public class MasterActivity extends BaseFragmentActivity implements SwipeRefresh
 
             @Override
             public void onResult(BaseResponse result) {
-                showLevel((LevelResult) result);
+                showLevel((LevelAmountResult) result);
             }
 
-            public LevelResult fetchLevel() {
-                return HttpUtils.getJson(String.format("https://mportal.example/app/finance/getCurrLevel"), LevelResult.class);
+            public LevelAmountResult fetchLevel() {
+                return HttpUtils.getJson(String.format("https://mportal.example/app/finance/getCurrLevel"), LevelAmountResult.class);
             }
 
-            public void showLevel(LevelResult result) {
+            public void showLevel(LevelAmountResult result) {
                 // Only this request stops the refresh spinner, so it stops once the level reply is
                 // handled, even a failed one, whatever the other two requests are doing.
                 swipeRefreshLayout.setRefreshing(false);
@@ -137,14 +137,14 @@ public class MasterActivity extends BaseFragmentActivity implements SwipeRefresh
 
             @Override
             public void onResult(BaseResponse result) {
-                showIncomeResult((IncomeResult) result);
+                showIncomeResult((IncomeSummaryResult) result);
             }
 
-            public IncomeResult fetchIncome() {
-                return HttpUtils.getJson(String.format("https://mportal.example/app/finance/income"), IncomeResult.class);
+            public IncomeSummaryResult fetchIncome() {
+                return HttpUtils.getJson(String.format("https://mportal.example/app/finance/income"), IncomeSummaryResult.class);
             }
 
-            public void showIncomeResult(IncomeResult result) {
+            public void showIncomeResult(IncomeSummaryResult result) {
                 if (result != null && result.getResultCode() == 2000) {
                     IncomeSummary data = result.getData();
                     if (data != null) {
@@ -214,14 +214,14 @@ public class MasterActivity extends BaseFragmentActivity implements SwipeRefresh
 
                 @Override
                 public void onResult(BaseResponse result) {
-                    showRule((RuleResult) result);
+                    showRule((AppUpdateInfoResult) result);
                 }
 
-                public RuleResult fetchRule() {
-                    return HttpUtils.getJson(String.format("https://mportal.example/app/finance/rule"), RuleResult.class);
+                public AppUpdateInfoResult fetchRule() {
+                    return HttpUtils.getJson(String.format("https://mportal.example/app/finance/rule"), AppUpdateInfoResult.class);
                 }
 
-                public void showRule(RuleResult result) {
+                public void showRule(AppUpdateInfoResult result) {
                     if (result != null && result.getResultCode() == 2000) {
                         // The field takes the reply even when its data is null, which keeps the
                         // retry on the next tap.

@@ -73,13 +73,13 @@ public class MasterIncomeActivity extends BaseFragmentActivity implements SwipeR
         sceneLayout.showLoading();
         adapter = new MasterIncomeAdapter(this, incomeList);
         listview.setAdapter(adapter);
-        galleryDateView.setOnDateChangeListener(this).setupAdapter(getPages(), year, month);
+        galleryDateView.setOnDateChangeListener(this).setupAdapter(getSupportFragmentManager(), year, month);
     }
 
     public void loadData() {
         new PagedListTask(this, swipeRefreshLayout, sceneLayout, listview, adapter, incomeList, pager) {
             @Override
-            public BaseResponse fetchPage(final PageInfo pager) {
+            public BaseResponse fetch(final PageInfo pager) {
                 return buildPageRequest(pager);
             }
 

@@ -14,7 +14,7 @@ import com.mirario.annotation.PageMeta;
 import com.mirario.base.BaseActivity;
 import com.mirario.model.UserListItem;
 import com.mirario.model.UnreceivedIncome;
-import com.mirario.model.response.UnreceivedIncomeListResult;
+import com.mirario.model.response.UserListItemListResult;
 import com.mirario.model.response.UnreceivedIncomeResult;
 import com.mirario.model.response.DateResult;
 import com.mirario.net.BaseResponse;
@@ -152,17 +152,17 @@ public class MasterWillIncomeActivity extends BaseActivity implements SwipeRefre
 		// paging.
 		new PagedListTask(this, swipeRefreshLayout, sceneLayout, listview, adapter, incomes, paging) {
 			@Override
-			public BaseResponse work(PageInfo paging) {
+			public BaseResponse fetch(PageInfo paging) {
 				return requestIncomes(paging);
 			}
 
-			public UnreceivedIncomeListResult requestIncomes(PageInfo p) {
+			public UserListItemListResult requestIncomes(PageInfo p) {
 				// The path carries the page, then the page size. Page 2 with size 10 gives
 				// .../myUnreceivedIncome/2/10.
 				String url = String.format("https://mportal.lending.example/app/finance/myUnreceivedIncome/%s/%s",
 						p.getPage(), p.getPageSize());
-				UnreceivedIncomeListResult response = (UnreceivedIncomeListResult) HttpUtils.getJson(url,
-						UnreceivedIncomeListResult.class);
+				UserListItemListResult response = (UserListItemListResult) HttpUtils.getJson(url,
+						UserListItemListResult.class);
 				return response;
 			}
 		}.start();

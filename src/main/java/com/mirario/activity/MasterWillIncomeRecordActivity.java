@@ -17,7 +17,7 @@ import com.mirario.adapter.MasterWillIncomeRecordAdapter;
 import com.mirario.annotation.PageMeta;
 import com.mirario.base.BaseActivity;
 import com.mirario.model.CreditInfo;
-import com.mirario.model.response.UnreceivedIncomeLogListResult;
+import com.mirario.model.response.CreditInfoListResult;
 import com.mirario.model.response.BigDecimalResult;
 import com.mirario.net.BaseResponse;
 import com.mirario.net.HttpUtils;
@@ -137,18 +137,18 @@ public class MasterWillIncomeRecordActivity extends BaseActivity implements Swip
 	public void loadIncomeLogs() {
 		new PagedListTask(this, swipeRefreshLayout, sceneLayout, listview, adapter, logs, paging) {
 			@Override
-			public BaseResponse work(PageInfo p) {
+			public BaseResponse fetch(PageInfo p) {
 				return requestLogs(p);
 			}
 
-			public UnreceivedIncomeLogListResult requestLogs(PageInfo p) {
+			public CreditInfoListResult requestLogs(PageInfo p) {
 				// The path carries page, page size, then yyyyMM. year and month are read when the
 				// request runs.
 				String url = String.format("https://mportal.lending.example/app/finance/myUnreceivedIncomeLog/%s/%s/%s",
 						p.getPage(), p.getPageSize(),
 						"" + year + (month < 10 ? ("0" + month) : ("" + month)));
-				UnreceivedIncomeLogListResult response = (UnreceivedIncomeLogListResult) HttpUtils.getJson(url,
-						UnreceivedIncomeLogListResult.class);
+				CreditInfoListResult response = (CreditInfoListResult) HttpUtils.getJson(url,
+						CreditInfoListResult.class);
 				return response;
 			}
 		}.start();

@@ -78,9 +78,9 @@ public class MessageNoticeActivity extends BaseFragmentActivity {
 	}
 
 	public void showTab(int index) {
-		FragmentTransaction ft = e().a();
-		ft.b(R.id.container, fragments[index]);
-		ft.b();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		ft.replace(R.id.container, fragments[index]);
+		ft.commit();
 		// The active tab gets a fixed colour and background. The inactive one gets selectors so it
 		// reacts to presses.
 		if (index == 0) {
@@ -112,10 +112,10 @@ public class MessageNoticeActivity extends BaseFragmentActivity {
 			tv_selectAll.setVisibility(View.VISIBLE);
 			batch_delete.setVisibility(View.VISIBLE);
 			// A 55dp bottom margin while editing, reset to 0 on leaving.
-			layoutParams.bottomMargin = ToastUtil.dip2px(this, 55);
+			layoutParams.bottomMargin = ToastUtil.dpToPx(this, 55);
 			container.setLayoutParams(layoutParams);
 			// Swiping stays off while editing and is turned back on when editing ends.
-			fragment.getSwipeListView().setEnable(false);
+			fragment.getListView().setEnable(false);
 		} else {
 			tvStatus.setText("编辑");
 			goback.setVisibility(View.VISIBLE);
@@ -123,7 +123,7 @@ public class MessageNoticeActivity extends BaseFragmentActivity {
 			batch_delete.setVisibility(View.GONE);
 			layoutParams.bottomMargin = 0;
 			container.setLayoutParams(layoutParams);
-			fragment.getSwipeListView().setEnable(true);
+			fragment.getListView().setEnable(true);
 		}
 
 		fragment.getAdapter().notifyDataSetChanged();

@@ -11,7 +11,7 @@ import com.mirario.R;
 import com.mirario.adapter.BorrowedMoneyPagerAdapter;
 import com.mirario.base.BaseFragmentActivity;
 import com.mirario.model.BorrowStatistics;
-import com.mirario.model.response.IResult;
+import com.mirario.model.response.BorrowStatisticsResult;
 import com.mirario.net.BaseResponse;
 import com.mirario.net.HttpUtils;
 import com.mirario.task.NetworkTask;
@@ -71,18 +71,18 @@ public class MyBorrowedMoneyActivity extends BaseFragmentActivity {
     private void loadLoanSummary() {
         new NetworkTask(this, true) {
             @Override public void onResult(BaseResponse response) {
-                handleResponse((IResult) response);
+                handleResponse((BorrowStatisticsResult) response);
             }
 
             @Override public BaseResponse work() {
                 return fetchData();
             }
 
-            public IResult fetchData() {
-                return HttpUtils.getJson(String.format("https://api.lending.example/app/myLoan/getDate"), IResult.class);
+            public BorrowStatisticsResult fetchData() {
+                return HttpUtils.getJson(String.format("https://api.lending.example/app/myLoan/getDate"), BorrowStatisticsResult.class);
             }
 
-            public void handleResponse(IResult result) {
+            public void handleResponse(BorrowStatisticsResult result) {
                 // NetworkTask's own result handling runs first, before the null check.
                 super.onResult(result);
                 if (result != null) {

@@ -13,7 +13,7 @@ import com.mirario.adapter.CoinPagerAdapter;
 import com.mirario.annotation.PageMeta;
 import com.mirario.base.BaseFragmentActivity;
 import com.mirario.model.IntegralSummary;
-import com.mirario.model.response.IntegralResult;
+import com.mirario.model.response.IntegralSummaryResult;
 import com.mirario.net.BaseResponse;
 import com.mirario.net.HttpUtils;
 import com.mirario.task.NetworkTask;
@@ -87,18 +87,18 @@ public class MyCoinActivity extends BaseFragmentActivity {
                 return request();
             }
 
-            public IntegralResult request() {
+            public IntegralSummaryResult request() {
                 return HttpUtils.getJson(
                         String.format("https://api.example/lending/integral/getUserIntegral"),
-                        IntegralResult.class);
+                        IntegralSummaryResult.class);
             }
 
             @Override
             public void onResult(BaseResponse result) {
-                handleResult((IntegralResult) result);
+                handleResult((IntegralSummaryResult) result);
             }
 
-            public void handleResult(IntegralResult result) {
+            public void handleResult(IntegralSummaryResult result) {
                 if (result != null) {
                     // integralInfo is reassigned only when the code is 2000. Then a null data
                     // clears it and the message is shown. Any other code keeps the previous value.

@@ -177,7 +177,7 @@ public class MyInvestmentDetailActivity extends BaseFragmentActivity implements 
                 btnInvestment.setVisibility(View.GONE);
                 RelativeLayout.LayoutParams lp1 = (RelativeLayout.LayoutParams) swipeRefreshLayout.getLayoutParams();
                 // The scroll area's bottom margin is 0dp whenever the investment button is hidden.
-                lp1.bottomMargin = ToastUtil.dip2px(this, 0);
+                lp1.bottomMargin = ToastUtil.dpToPx(this, 0);
                 swipeRefreshLayout.setLayoutParams(lp1);
                 break;
             case TBZ:
@@ -189,7 +189,7 @@ public class MyInvestmentDetailActivity extends BaseFragmentActivity implements 
                 RelativeLayout.LayoutParams lp2 = (RelativeLayout.LayoutParams) swipeRefreshLayout.getLayoutParams();
                 // The 55dp bottom margin is applied only in the case that shows the investment
                 // button.
-                lp2.bottomMargin = ToastUtil.dip2px(this, 55);
+                lp2.bottomMargin = ToastUtil.dpToPx(this, 55);
                 swipeRefreshLayout.setLayoutParams(lp2);
                 break;
             case YJQ:
@@ -199,12 +199,12 @@ public class MyInvestmentDetailActivity extends BaseFragmentActivity implements 
                 ll_yjq_container.setVisibility(View.VISIBLE);
                 btnInvestment.setVisibility(View.GONE);
                 RelativeLayout.LayoutParams lp3 = (RelativeLayout.LayoutParams) swipeRefreshLayout.getLayoutParams();
-                lp3.bottomMargin = ToastUtil.dip2px(this, 0);
+                lp3.bottomMargin = ToastUtil.dpToPx(this, 0);
                 swipeRefreshLayout.setLayoutParams(lp3);
                 break;
         }
 
-        new NetworkTask<ProjectDetailResult>(this, !swipeRefreshLayout.b()) {
+        new NetworkTask<ProjectDetailResult>(this, !swipeRefreshLayout.isRefreshing()) {
             @Override
             public ProjectDetailResult work() {
                 // The path ends with the status name and the id, e.g. TBZ and 123 give
@@ -213,7 +213,7 @@ public class MyInvestmentDetailActivity extends BaseFragmentActivity implements 
             }
 
             @Override
-            public void handleResult(ProjectDetailResult result) {
+            public void onResult(ProjectDetailResult result) {
 
                 // The refresh indicator is cleared before any early return, so a failed load does
                 // not leave it spinning.

@@ -85,7 +85,7 @@ public class MyTicketAccountInfoActivity extends BaseActivity implements SwipeRe
         // whatever offset onRefresh or onLoadMore last left there.
         new PagedListTask(this, swipeRefreshLayout, sceneLayout, listview, ticketAdapter, ticketList, pageInfo) {
             @Override
-            public BaseResponse work(PageInfo pageInfo) {
+            public BaseResponse fetch(PageInfo pageInfo) {
                 return fetchAccountPage(pageInfo);
             }
 

@@ -12,9 +12,9 @@ import com.mirario.adapter.TicketFundIncomeRecordAdapter;
 import com.mirario.annotation.PageMeta;
 import com.mirario.base.BaseActivity;
 import com.mirario.model.InvestRecord;
-import com.mirario.model.TasteIncomeSummary;
-import com.mirario.model.response.IncomeRecordListResult;
-import com.mirario.model.response.TasteIncomeResult;
+import com.mirario.model.IncomeSummary2;
+import com.mirario.model.response.InvestRecordListResult;
+import com.mirario.model.response.IncomeSummary2Result;
 import com.mirario.net.BaseResponse;
 import com.mirario.net.HttpUtils;
 import com.mirario.task.NetworkTask;
@@ -143,19 +143,19 @@ public class MyTicketFundRecordActivity extends BaseActivity implements SwipeRef
 
             @Override
             public void onResult(BaseResponse result) {
-                showIncomeSummary((TasteIncomeResult) result);
+                showIncomeSummary((IncomeSummary2Result) result);
             }
 
-            public TasteIncomeResult fetchSummary() {
-                TasteIncomeResult result = HttpUtils.getJson(String.format("https://mportal.wealth.example/app/taste/getUserTasteIncomeInfo"), TasteIncomeResult.class);
+            public IncomeSummary2Result fetchSummary() {
+                IncomeSummary2Result result = HttpUtils.getJson(String.format("https://mportal.wealth.example/app/taste/getUserTasteIncomeInfo"), IncomeSummary2Result.class);
                 return result;
             }
 
-            public void showIncomeSummary(TasteIncomeResult result) {
+            public void showIncomeSummary(IncomeSummary2Result result) {
                 // Only result code 2000 fills the text views. Any other code, a null result or a
                 // null body leaves them unchanged.
                 if (result != null && result.getResultCode() == 2000) {
-                    TasteIncomeSummary body = result.getData();
+                    IncomeSummary2 body = result.getData();
                     if (body != null) {
                         todayIncome.setText(CommonUtils.formatMoneyTwoDecimals(body.getTodayGetIncome()));
                         totalIncome.setText(CommonUtils.formatMoneyTwoDecimals(body.getAllGetIncome()));
@@ -169,12 +169,12 @@ public class MyTicketFundRecordActivity extends BaseActivity implements SwipeRef
     public void loadIncomeRecords() {
         new PagedListTask(this, swipeRefreshLayout, sceneLayout, listview, ticketAdapter, recordList, pageInfo) {
             @Override
-            public BaseResponse work(PageInfo pageInfo) {
+            public BaseResponse fetch(PageInfo pageInfo) {
                 return fetchIncomePage(pageInfo);
             }
 
-            public IncomeRecordListResult fetchIncomePage(PageInfo pageInfo) {
-                IncomeRecordListResult result = HttpUtils.getJson(String.format("https://mportal.wealth.example/app/taste/query/incomeRecord?offset=%s&pageSize=%s&beginDate=&endDate=", pageInfo.getOffset(), pageInfo.getPageSize()), IncomeRecordListResult.class);
+            public InvestRecordListResult fetchIncomePage(PageInfo pageInfo) {
+                InvestRecordListResult result = HttpUtils.getJson(String.format("https://mportal.wealth.example/app/taste/query/incomeRecord?offset=%s&pageSize=%s&beginDate=&endDate=", pageInfo.getOffset(), pageInfo.getPageSize()), InvestRecordListResult.class);
                 return result;
             }
         }.start();

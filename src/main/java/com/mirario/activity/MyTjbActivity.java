@@ -18,7 +18,7 @@ import com.mirario.annotation.PageMeta;
 import com.mirario.base.BaseActivity;
 import com.mirario.enums.ProductType;
 import com.mirario.model.FinancialSummary;
-import com.mirario.model.response.ApResult;
+import com.mirario.model.response.FinancialSummaryResult;
 import com.mirario.model.response.StringResult;
 import com.mirario.net.BaseResponse;
 import com.mirario.net.HttpUtils;
@@ -114,7 +114,7 @@ public class MyTjbActivity extends BaseActivity implements SwipeRefreshLayout.On
         new NetworkTask(this, !swipeRefreshLayout.isRefreshing()) {
             @Override
             public void onResult(BaseResponse data) {
-                onAccountInfo((ApResult) data);
+                onAccountInfo((FinancialSummaryResult) data);
             }
 
             @Override
@@ -122,14 +122,14 @@ public class MyTjbActivity extends BaseActivity implements SwipeRefreshLayout.On
                 return fetchAccountInfo();
             }
 
-            public ApResult fetchAccountInfo() {
+            public FinancialSummaryResult fetchAccountInfo() {
                 // String.format gets no arguments, so a literal % in this URL would be read as a
                 // format specifier.
                 return HttpUtils.getJson(String.format("https://mportal.example/app/myAccount/myTjbMsg"),
-                        ApResult.class);
+                        FinancialSummaryResult.class);
             }
 
-            public void onAccountInfo(ApResult result) {
+            public void onAccountInfo(FinancialSummaryResult result) {
                 // Stops the spinner first, so it ends on every path, errors included.
                 swipeRefreshLayout.setRefreshing(false);
                 if (result != null) {

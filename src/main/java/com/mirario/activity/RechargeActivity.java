@@ -25,7 +25,7 @@ import com.mirario.model.RechargeConfig;
 import com.mirario.model.RiskUserInfo;
 import com.mirario.model.UserAccountInfo;
 import com.mirario.model.UserInfo;
-import com.mirario.model.response.BankCardResult;
+import com.mirario.model.response.BankCard2Result;
 import com.mirario.model.response.BidRecordResult;
 import com.mirario.model.response.IntegerResult;
 import com.mirario.model.response.ObjectResult;
@@ -180,14 +180,14 @@ public class RechargeActivity extends BaseActivity {
 
             @Override
             public void onResult(BaseResponse response) {
-                handleResult((BankCardResult) response);
+                handleResult((BankCard2Result) response);
             }
 
-            public BankCardResult fetch(){
-                return HttpUtils.getJson("https://mportal.example/app/myAccount/getUserBankCardNew", BankCardResult.class);
+            public BankCard2Result fetch(){
+                return HttpUtils.getJson("https://mportal.example/app/myAccount/getUserBankCardNew", BankCard2Result.class);
             }
 
-            public void handleResult(final BankCardResult result) {
+            public void handleResult(final BankCard2Result result) {
                 if (result != null) {
                     if (result.getResultCode() == 2000 && (bankCard = result.getData()) != null) {
                         if("Y".equals(bankCard.getIsUse())) {

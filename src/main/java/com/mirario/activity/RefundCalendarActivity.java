@@ -94,7 +94,7 @@ public class RefundCalendarActivity extends BaseFragmentActivity implements View
         listview.setAdapter(adapter);
         sceneLayout.setErrorContainerClickListener(this);
 
-        calendarView.setDoneAmounts(paidAmounts).setUndoneAmounts(unpaidAmounts).setListener(this).setup(getFragmentManagerCompat(), year, month);
+        calendarView.setDoneAmounts(paidAmounts).setUndoneAmounts(unpaidAmounts).setListener(this).setup(getSupportFragmentManager(), year, month);
     }
 
     /**
@@ -114,12 +114,12 @@ public class RefundCalendarActivity extends BaseFragmentActivity implements View
     public void onMonthShown(int year, int month) {
         new NetworkTask(this,false) {
             @Override
-            public void handleResponse(BaseResponse response) {
+            public void onResult(BaseResponse response) {
                 this.<DayRepaymentListResult>handleTotal((DayRepaymentListResult) response);
             }
 
             @Override
-            public BaseResponse createRequest() {
+            public BaseResponse work() {
                 return buildRequest();
             }
 
@@ -168,12 +168,12 @@ public class RefundCalendarActivity extends BaseFragmentActivity implements View
     public void loadData() {
         new NetworkTask(this,false) {
             @Override
-            public void handleResponse(BaseResponse response) {
+            public void onResult(BaseResponse response) {
                 this.<BigDecimalResult>handleTotal((BigDecimalResult)response);
             }
 
             @Override
-            public BaseResponse createRequest() {
+            public BaseResponse work() {
                 return buildRequest();
             }
 

@@ -16,7 +16,7 @@ import com.squareup.picasso.Picasso;
 import com.mirario.R;
 import com.mirario.base.BaseActivity;
 import com.mirario.model.AdInfo;
-import com.mirario.model.response.AdResult;
+import com.mirario.model.response.AdInfoResult;
 import com.mirario.model.response.ObjectResult;
 import com.mirario.model.response.StringResult;
 import com.mirario.net.BaseResponse;
@@ -299,14 +299,14 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void onResult(BaseResponse result) {
-                onRegistAdResult((AdResult) result);
+                onRegistAdResult((AdInfoResult) result);
             }
 
-            public AdResult fetchRegistAd() {
-                return HttpUtils.getJson(String.format("https://mportal.mirario.com/tjhf/tools/getRegistImgUrl"), AdResult.class);
+            public AdInfoResult fetchRegistAd() {
+                return HttpUtils.getJson(String.format("https://mportal.mirario.com/tjhf/tools/getRegistImgUrl"), AdInfoResult.class);
             }
 
-            public void onRegistAdResult(AdResult result) {
+            public void onRegistAdResult(AdInfoResult result) {
                 if (result != null && result.getResultCode() == 2000 &&
                         (registAd = result.getData()) != null) {
                     iv_register_ad.setOnClickListener(new View.OnClickListener() {

@@ -96,7 +96,7 @@ public class RepayMoneyPlanActivity extends BaseActivity implements SwipeRefresh
             }
 
             @Override
-            public BaseResponse createRequest(PageInfo context) {
+            public BaseResponse fetch(PageInfo context) {
                 return buildRequest(context);
             }
 

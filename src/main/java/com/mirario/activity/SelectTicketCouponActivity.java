@@ -15,7 +15,7 @@ import com.mirario.adapter.SelectTicketCouponAdapter;
 import com.mirario.annotation.PageMeta;
 import com.mirario.base.BaseActivity;
 import com.mirario.model.ActivityCoupon;
-import com.mirario.model.response.CouponListResult;
+import com.mirario.model.response.ActivityCouponListResult;
 import com.mirario.net.BaseResponse;
 import com.mirario.net.HttpUtils;
 import com.mirario.task.ListRefreshTask;
@@ -101,11 +101,11 @@ public class SelectTicketCouponActivity
     {
         ListRefreshTask task = new ListRefreshTask(this, swipeRefreshLayout, sceneLayout, adapter, coupons)
         {
-            public CouponListResult requestCoupons()
+            public ActivityCouponListResult requestCoupons()
             {
                 String url = String.format("https://mportal.finance.example/api/project/coupon/list?projectType=ZT");
 
-                return HttpUtils.getJson(url, CouponListResult.class);
+                return HttpUtils.getJson(url, ActivityCouponListResult.class);
             }
 
             @Override
@@ -120,7 +120,7 @@ public class SelectTicketCouponActivity
                 // Marks are set only for result code 2000 and only when a coupon was passed in.
                 // Every loaded coupon with the same id is marked, so the earlier choice stays
                 // selected after a reload.
-                CouponListResult result = (CouponListResult)response;
+                ActivityCouponListResult result = (ActivityCouponListResult)response;
 
                 //如果已经选了加息券，找到获取后的加息券，将其选择状态设为 true
                 if (ticket != null && result.getResultCode() == 2000)

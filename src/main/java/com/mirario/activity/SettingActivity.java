@@ -16,7 +16,7 @@ import com.mirario.annotation.PageMeta;
 import com.mirario.base.BaseActivity;
 import com.mirario.model.BankCard2;
 import com.mirario.model.UserInfo;
-import com.mirario.model.response.BankCardResult;
+import com.mirario.model.response.BankCard2Result;
 import com.mirario.model.response.UserInfoResult;
 import com.mirario.model.response.ObjectResult;
 import com.mirario.model.response.StringResult;
@@ -150,10 +150,10 @@ public class SettingActivity extends BaseActivity {
 
 		}.start();
 		
-		new NetworkTask<BankCardResult>(this,false) {
+		new NetworkTask<BankCard2Result>(this,false) {
 
 			@Override
-			public void onResult(BankCardResult result) {
+			public void onResult(BankCard2Result result) {
 				if (result != null && result.getResultCode() == 2000) {
 					bankCardInfo = result.getData();
 					if (bankCardInfo != null) {
@@ -166,8 +166,8 @@ public class SettingActivity extends BaseActivity {
 			}
 
 			@Override
-			public BankCardResult work() {
-				return HttpUtils.getJson("https://mportal.finapp.example/finapp/myAccount/getUserBankCardNew", BankCardResult.class);
+			public BankCard2Result work() {
+				return HttpUtils.getJson("https://mportal.finapp.example/finapp/myAccount/getUserBankCardNew", BankCard2Result.class);
 			}
 
 		}.start();

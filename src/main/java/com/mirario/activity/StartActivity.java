@@ -18,9 +18,9 @@ import com.mirario.R;
 import com.mirario.base.BaseActivity;
 import com.mirario.enums.YesNoFlag;
 import com.mirario.model.AdInfo;
-import com.mirario.model.response.AdResult;
+import com.mirario.model.response.AdInfoResult;
 import com.mirario.model.response.IntegerResult;
-import com.mirario.model.response.MaintainResult;
+import com.mirario.model.response.MaintenanceNoticeResult;
 import com.mirario.net.HttpUtils;
 import com.mirario.task.NetworkTask;
 import com.mirario.util.AppHelper;
@@ -84,14 +84,14 @@ public class StartActivity extends BaseActivity {
 
     //检查升级维护
     void checkMaintenance() {
-        new NetworkTask<MaintainResult>(this, false) {
+        new NetworkTask<MaintenanceNoticeResult>(this, false) {
             @Override
-            public MaintainResult work() {
-                return HttpUtils.getJson("https://mportal.example/app/tools/isMaintain", MaintainResult.class);
+            public MaintenanceNoticeResult work() {
+                return HttpUtils.getJson("https://mportal.example/app/tools/isMaintain", MaintenanceNoticeResult.class);
             }
 
             @Override
-            public void onResult(MaintainResult result) {
+            public void onResult(MaintenanceNoticeResult result) {
                 super.onResult(result);
                 if (result != null) {
                     if (result.getResultCode() != 2000 || result.getData() == null) {
@@ -145,14 +145,14 @@ public class StartActivity extends BaseActivity {
     AdInfo adInfo;
 
     public void loadAd() {
-        new NetworkTask<AdResult>(this, false) {
+        new NetworkTask<AdInfoResult>(this, false) {
             @Override
-            public AdResult work() {
-                return HttpUtils.getJson(String.format("https://mportal.example/app/index/adSpread"), AdResult.class);
+            public AdInfoResult work() {
+                return HttpUtils.getJson(String.format("https://mportal.example/app/index/adSpread"), AdInfoResult.class);
             }
 
             @Override
-            public void onResult(AdResult result) {
+            public void onResult(AdInfoResult result) {
                 if (result != null) {
                     if (result.getResultCode() == 2000 && ((adInfo = result.getData()) != null)) {
                         if (!CommonUtils.isBlank(adInfo.getImageUrl())) {

@@ -21,7 +21,7 @@ import com.mirario.enums.ProductType;
 import com.mirario.model.BuyResultData;
 import com.mirario.model.ProductDetail;
 import com.mirario.model.response.ProductDetailResult;
-import com.mirario.model.response.TjbBuyResult;
+import com.mirario.model.response.BuyResultDataResult;
 import com.mirario.net.HttpUtils;
 import com.mirario.task.NetworkTask;
 import com.mirario.util.AppHelper;
@@ -200,14 +200,14 @@ public class TjbBuyActivity extends BaseActivity implements SwipeRefreshLayout.O
     }
 
     public void confirmBuy() {
-        new NetworkTask<TjbBuyResult>(this, true) {
+        new NetworkTask<BuyResultDataResult>(this, true) {
             @Override
-            public TjbBuyResult work() {
-                return HttpUtils.getJson(String.format("https://mportal.example/app/tjb/buy?amount=%s&investWay=ANDROID", amount.getText().toString()), TjbBuyResult.class);
+            public BuyResultDataResult work() {
+                return HttpUtils.getJson(String.format("https://mportal.example/app/tjb/buy?amount=%s&investWay=ANDROID", amount.getText().toString()), BuyResultDataResult.class);
             }
 
             @Override
-            public void onResult(TjbBuyResult result) {
+            public void onResult(BuyResultDataResult result) {
                 if (result != null) {
                     boolean success = result.getResultCode() == 2000;
                     String resultText = success ? "购买成功" : "购买失败";

@@ -72,7 +72,7 @@ public class TjbBuyRecordActivity extends BaseActivity implements SwipeRefreshLa
 		new PagedListTask(this, swipeRefreshLayout, sceneLayout, listview, adapter, records, paging) {
 
 			@Override
-			public BaseResponse work(PageInfo pageInfo) {
+			public BaseResponse fetch(PageInfo pageInfo) {
 				return fetchRecords(pageInfo);
 			}
 

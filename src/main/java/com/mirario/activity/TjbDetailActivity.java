@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.mirario.R;
 import com.mirario.base.BaseActivity;
 import com.mirario.model.ProductDetail2;
-import com.mirario.model.response.ProductDetailResult;
+import com.mirario.model.response.ProductDetail2Result;
 import com.mirario.net.BaseResponse;
 import com.mirario.net.HttpUtils;
 import com.mirario.task.NetworkTask;
@@ -88,17 +88,17 @@ public class TjbDetailActivity extends BaseActivity implements SwipeRefreshLayou
 				return requestDetail();
 			}
 
-			public ProductDetailResult requestDetail() {
+			public ProductDetail2Result requestDetail() {
 				String url = String.format("https://portal.example/app/tjb/detail");
-				return HttpUtils.getJson(url, ProductDetailResult.class);
+				return HttpUtils.getJson(url, ProductDetail2Result.class);
 			}
 
 			@Override
 			public void onResult(BaseResponse result) {
-				onDetailLoaded((ProductDetailResult) result);
+				onDetailLoaded((ProductDetail2Result) result);
 			}
 
-			public void onDetailLoaded(ProductDetailResult result) {
+			public void onDetailLoaded(ProductDetail2Result result) {
 				// Stops the spinner on every outcome, including a null result.
 				swipeRefreshLayout.setRefreshing(false);
 

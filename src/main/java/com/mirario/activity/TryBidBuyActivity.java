@@ -17,8 +17,8 @@ import com.mirario.base.BaseActivity;
 import com.mirario.enums.ProductType;
 import com.mirario.model.BuyResultData;
 import com.mirario.model.UserCoupon;
-import com.mirario.model.response.CouponListResult;
-import com.mirario.model.response.BuyResponse;
+import com.mirario.model.response.UserCouponListResult;
+import com.mirario.model.response.BuyResultDataResult;
 import com.mirario.net.BaseResponse;
 import com.mirario.net.HttpUtils;
 import com.mirario.task.ListRefreshTask;
@@ -90,19 +90,19 @@ public class TryBidBuyActivity extends BaseActivity implements SwipeRefreshLayou
 
 
     public void loadTickets() {
-        new ListRefreshTask<CouponListResult>(TryBidBuyActivity.this, swipeRefreshLayout, sceneLayout, ticketAdapter, tickets) {
+        new ListRefreshTask<UserCoupon, UserCouponListResult>(TryBidBuyActivity.this, swipeRefreshLayout, sceneLayout, ticketAdapter, tickets) {
 
             @Override
-            public void onResult(CouponListResult result) {
+            public void onResult(UserCouponListResult result) {
                 // Totals are recomputed only after super.onResult has handled the new result.
                 super.onResult(result);
                 updateTotals();
             }
 
             @Override
-            public BaseResponse fetch() {
+            public UserCouponListResult fetch() {
                 String url = "https://portal.example/app/taste/getTasteCash";
-                return HttpUtils.getJson(String.format(url), CouponListResult.class);
+                return HttpUtils.getJson(String.format(url), UserCouponListResult.class);
             }
         }.start();
     }
@@ -184,17 +184,17 @@ public class TryBidBuyActivity extends BaseActivity implements SwipeRefreshLayou
 
             @Override
             public void onResult(BaseResponse baseResponse) {
-                // This cast relies on work always returning requestBuy's BuyResponse.
-                BuyResponse result = (BuyResponse) baseResponse;
+                // This cast relies on work always returning requestBuy's BuyResultDataResult.
+                BuyResultDataResult result = (BuyResultDataResult) baseResponse;
                 onBuyResult(result);
             }
 
-            BuyResponse requestBuy() {
+            BuyResultDataResult requestBuy() {
                 String url = "https://portal.example/app/taste/confirm/buy?tasteCashIdStr=%s&investWay=ANDROID";
-                return HttpUtils.getJson(String.format(url, ids), BuyResponse.class);
+                return HttpUtils.getJson(String.format(url, ids), BuyResultDataResult.class);
             }
 
-            private void onBuyResult(BuyResponse result) {
+            private void onBuyResult(BuyResultDataResult result) {
                 // A null result only shows a network-error toast, and no result screen opens.
                 if (result != null) {
                     // Only result code 2000 counts as success. Any other code shows the server's

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.mirario.R;
 import com.mirario.base.BaseActivity;
 import com.mirario.model.InvestSummary;
-import com.mirario.model.response.InvestSummaryResult;
+import com.mirario.model.response.InvestSummaryInfoResult;
 import com.mirario.net.BaseResponse;
 import com.mirario.net.HttpUtils;
 import com.mirario.receiver.RefreshUserInfoReceiver;
@@ -97,7 +97,7 @@ public class TryBidDetailActivity extends BaseActivity implements SwipeRefreshLa
         new NetworkTask(this,!swipeRefreshLayout.isRefreshing()){
             @Override
             public void onResult(BaseResponse result){
-                handleDetail((InvestSummaryResult)result);
+                handleDetail((InvestSummaryInfoResult)result);
             }
 
             @Override
@@ -105,13 +105,13 @@ public class TryBidDetailActivity extends BaseActivity implements SwipeRefreshLa
                 return fetchDetail();
             }
 
-            public InvestSummaryResult fetchDetail() {
+            public InvestSummaryInfoResult fetchDetail() {
                 String url = String.format("https://mportal.example/app/taste/enter/detail");
 
-                return HttpUtils.getJson(url, InvestSummaryResult.class);
+                return HttpUtils.getJson(url, InvestSummaryInfoResult.class);
             }
 
-            public void handleDetail(InvestSummaryResult result) {
+            public void handleDetail(InvestSummaryInfoResult result) {
                 // The spinner is stopped before any check, so it stops on every outcome, including
                 // a null result and error codes.
                 swipeRefreshLayout.setRefreshing(false);

@@ -16,7 +16,7 @@ import com.mirario.base.BaseActivity;
 import com.mirario.enums.BidStatus;
 import com.mirario.enums.ProductType;
 import com.mirario.model.BidItem;
-import com.mirario.model.response.BidListResult;
+import com.mirario.model.response.BidItemListResult;
 import com.mirario.model.response.StringResult;
 import com.mirario.net.BaseResponse;
 import com.mirario.net.HttpUtils;
@@ -131,21 +131,21 @@ public class VipBidActivity extends BaseActivity implements SwipeRefreshLayout.O
         new PagedListTask(this,swipeRefreshLayout,sceneLayout,listview,adapter,bids,pageInfo){
             @Override
             public void onResult(BaseResponse result){
-                handleResult((BidListResult)result);
+                handleResult((BidItemListResult)result);
             }
 
             @Override
-            public BaseResponse work(PageInfo pageInfo){
+            public BaseResponse fetch(PageInfo pageInfo){
                 return fetchPage(pageInfo);
             }
 
-            public BidListResult fetchPage(PageInfo pageInfo) {
+            public BidItemListResult fetchPage(PageInfo pageInfo) {
                 // sort is sent as an empty value and isForVip as Y.
                 String url = String.format("https://mportal.example/app/project/bid/list/load?period=all&status=all&type=all&offset=%s&pageSize=%s&sort=%s&isForVip=%s", pageInfo.getOffset(), pageInfo.getPageSize(),"","Y");
 
-                return HttpUtils.getJson(url, BidListResult.class);
+                return HttpUtils.getJson(url, BidItemListResult.class);
             }
-            public void handleResult(BidListResult result){
+            public void handleResult(BidItemListResult result){
                 // The base class handles the page into bids first. Ticking restarts only after a
                 // 2000 result, and removeMessages keeps at most one tick pending.
                 super.onResult(result);
@@ -175,7 +175,7 @@ public class VipBidActivity extends BaseActivity implements SwipeRefreshLayout.O
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         pageInfo.setOffset(pageInfo.getOffset()+1);
         loadBids();
     }

@@ -38,7 +38,7 @@ public class WebViewActivity extends BaseActivity {
             public void onTitleChanged(String s) {
                 if(CommonUtils.isBlank(title)){
                     title=s;
-                    WebViewActivity.this.setTitleText(s);
+                    WebViewActivity.this.setTitle(s);
                 }
             }
         });
@@ -52,7 +52,7 @@ public class WebViewActivity extends BaseActivity {
             String postData = intent.getStringExtra("postData");
 
             if (!CommonUtils.isBlank(title)) {
-                WebViewActivity.this.setTitleText(title);
+                WebViewActivity.this.setTitle(title);
             }
 
             setBackVisible(returnEnabled);

@@ -16,7 +16,7 @@ import com.mirario.annotation.PageMeta;
 import com.mirario.base.BaseActivity;
 import com.mirario.model.BankCardInfo2;
 import com.mirario.model.response.BigDecimalResult;
-import com.mirario.model.response.CashMsgResult;
+import com.mirario.model.response.BankCardInfo2Result;
 import com.mirario.net.HttpUtils;
 import com.mirario.task.NetworkTask;
 import com.mirario.util.CommonUtils;
@@ -126,19 +126,19 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     public void loadCashMsg() {
-        new NetworkTask<CashMsgResult>(this, false) {
+        new NetworkTask<BankCardInfo2Result>(this, false) {
 
             @Override
-            public CashMsgResult work() {
+            public BankCardInfo2Result work() {
                 return fetchCashMsg();
             }
 
-            public CashMsgResult fetchCashMsg() {
-                return HttpUtils.getJson("https://mportal.finance.example/portal/myAccount/getCashMsg", CashMsgResult.class);
+            public BankCardInfo2Result fetchCashMsg() {
+                return HttpUtils.getJson("https://mportal.finance.example/portal/myAccount/getCashMsg", BankCardInfo2Result.class);
             }
 
             @Override
-            public void handleResult(CashMsgResult result) {
+            public void onResult(BankCardInfo2Result result) {
                 if (result != null) {
                     // A result code of 2000 with non-null data counts as success. Assigning
                     // cashAccount here is what enables the fee calculation.
@@ -195,7 +195,7 @@ public class WithdrawActivity extends BaseActivity {
 	            }
 	
 	            @Override
-	            public void handleResult(BigDecimalResult result) {
+	            public void onResult(BigDecimalResult result) {
 	            	// On a failure or null data, the previously shown fee and real amount stay as
 	            	// they were.
 	            	if (result != null && result.getResultCode() == 2000) {

@@ -2,8 +2,8 @@ package com.mirario.adapter;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.p;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.mirario.enums.RepayStatus;
 import com.mirario.fragment.MyBorrowedMoneyFragment;
@@ -12,13 +12,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pages follow RepayStatus declaration order, and c() reads the same order, so each title matches
+ * Pages follow RepayStatus declaration order, and getPageTitle() reads the same order, so each title matches
  * its fragment's "type".
  */
-public class BorrowedMoneyPagerAdapter extends t {
+public class BorrowedMoneyPagerAdapter extends FragmentPagerAdapter {
     List<android.support.v4.app.Fragment> fragments = new ArrayList<>(3);
 
-    public BorrowedMoneyPagerAdapter(p fm) {
+    public BorrowedMoneyPagerAdapter(FragmentManager fm) {
         super(fm);
         addFragments();
     }
@@ -29,23 +29,23 @@ public class BorrowedMoneyPagerAdapter extends t {
             MyBorrowedMoneyFragment fragment = new MyBorrowedMoneyFragment();
             Bundle args = new Bundle();
             args.putSerializable("type", repayStatus);
-            fragment.b(args);
+            fragment.setArguments(args);
             fragments.add(fragment);
         }
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return RepayStatus.values()[position].getLabel();
     }
 }

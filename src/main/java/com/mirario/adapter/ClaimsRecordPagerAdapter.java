@@ -3,7 +3,7 @@ package com.mirario.adapter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.mirario.enums.TransferableStatus;
 import com.mirario.fragment.ClaimsRecordFragment;
@@ -12,7 +12,7 @@ import com.mirario.fragment.ClaimsRecordFragment;
  * Holds one ClaimsRecordFragment per TransferableStatus value. The page count and titles both come
  * from that enum.
  */
-public class ClaimsRecordPagerAdapter extends t {
+public class ClaimsRecordPagerAdapter extends FragmentPagerAdapter {
 
     private Fragment[] fragments;
 
@@ -30,39 +30,39 @@ public class ClaimsRecordPagerAdapter extends t {
         // Each fragment receives its status name under key "type". Slot i must match ordinal i,
         // because the title comes from values()[position].
         ktzParams.putString("type", TransferableStatus.KZR.name());
-        ktzFragment.b(ktzParams);
+        ktzFragment.setArguments(ktzParams);
         fragments[0] = ktzFragment;
 
         // 转让中
         ClaimsRecordFragment zzjhFragment = new ClaimsRecordFragment();
         Bundle zzjhParams = new Bundle();
         zzjhParams.putString("type", TransferableStatus.ZRZ.name());
-        zzjhFragment.b(zzjhParams);
+        zzjhFragment.setArguments(zzjhParams);
         fragments[1] = zzjhFragment;
 
         // 已转让
         ClaimsRecordFragment yzjhFragment = new ClaimsRecordFragment();
         Bundle yzjhParams = new Bundle();
         yzjhParams.putString("type", TransferableStatus.YZR.name());
-        yzjhFragment.b(yzjhParams);
+        yzjhFragment.setArguments(yzjhParams);
         fragments[2] = yzjhFragment;
     }
 
     // 指定页的Fragment
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments[position];
     }
 
     // 页数
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.length;
     }
 
     // 页标题
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // The title is looked up by ordinal, so it follows the enum's declaration order.
         return TransferableStatus.values()[position].getLabel();
     }

@@ -3,7 +3,7 @@ package com.mirario.adapter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.mirario.enums.BillType;
 import com.mirario.fragment.CoinFragment;
@@ -11,7 +11,7 @@ import com.mirario.fragment.CoinFragment;
 /**
  * Holds one CoinFragment per BillType value. The page count and titles both come from that enum.
  */
-public class CoinPagerAdapter extends t {
+public class CoinPagerAdapter extends FragmentPagerAdapter {
 
     private Fragment[] fragments;
 
@@ -28,37 +28,37 @@ public class CoinPagerAdapter extends t {
         // Each page receives the toString() of its BillType under key "type". The order ALL, Z, J
         // must match the enum order so titles line up.
         allParams.putString("type", BillType.ALL.toString());
-        allFragment.b(allParams);
+        allFragment.setArguments(allParams);
         fragments[0] = allFragment;
 
         CoinFragment zFragment = new CoinFragment();
         Bundle zParams = new Bundle();
         zParams.putString("type", BillType.Z.toString());
-        zFragment.b(zParams);
+        zFragment.setArguments(zParams);
         fragments[1] = zFragment;
 
         CoinFragment zcFragment = new CoinFragment();
         Bundle zcParams = new Bundle();
         zcParams.putString("type", BillType.J.toString());
-        zcFragment.b(zcParams);
+        zcFragment.setArguments(zcParams);
         fragments[2] = zcFragment;
     }
 
     // 指定页的Fragment
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments[position];
     }
 
     // 页数
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.length;
     }
 
     // 页标题
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // The title is looked up by ordinal in BillType.
         return BillType.values()[position].getLabel();
     }

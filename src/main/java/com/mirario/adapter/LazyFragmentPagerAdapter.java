@@ -2,7 +2,7 @@ package com.mirario.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.mirario.enums.BidType;
 import com.mirario.util.Logger;
@@ -11,7 +11,7 @@ import com.mirario.util.Logger;
  * 自定义的懒加载的适配器，
  * fragment只在首次获取时才被实例化
  */
-public class LazyFragmentPagerAdapter extends t {
+public class LazyFragmentPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Holds one slot per BidType. Each slot stays null until its page is first requested.
@@ -25,7 +25,7 @@ public class LazyFragmentPagerAdapter extends t {
 
     // 指定页的Fragment
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
 
         Fragment f = null;
         try {
@@ -42,15 +42,20 @@ public class LazyFragmentPagerAdapter extends t {
         return f;
     }
 
+    // 已创建的指定页Fragment，未创建时为null
+    public Fragment getFragment(int position) {
+        return fragments[position];
+    }
+
     // 页数
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.length;
     }
 
     // 页标题
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // The title is looked up by ordinal in BidType, matching the slot index.
         return BidType.values()[position].getTitle();
     }

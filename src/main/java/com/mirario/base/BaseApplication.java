@@ -75,7 +75,7 @@ public class BaseApplication extends Application{
                 }
                 if (!ToastUtil.isAppForeground(getApplicationContext())) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-                        boolean success = a.a.a.c.a(getApplicationContext(), 1);
+                        boolean success = shortcut.badge.util.BadgeUtils.setBadgeCount(getApplicationContext(), 1);
                         if (success) {
                             AppHelper.initialized = true;
                         }
@@ -123,7 +123,7 @@ public class BaseApplication extends Application{
 
     private void clearBadge(Context context) {
         if (AppHelper.initialized) {
-            boolean success = a.a.a.c.a(context, 0);
+            boolean success = shortcut.badge.util.BadgeUtils.setBadgeCount(context, 0);
             if (success) {
                 AppHelper.initialized = false;
             }

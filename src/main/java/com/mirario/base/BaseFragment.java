@@ -14,9 +14,9 @@ public abstract class BaseFragment extends Fragment {
 	private Boolean loaded = false;
 	protected Context context;
     @Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		context = d();
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		context = getActivity();
 	}
 
 	public void afterViewCreated() {
@@ -27,7 +27,7 @@ public abstract class BaseFragment extends Fragment {
 									   ViewGroup paramViewGroup, Bundle paramBundle);
 
     @Override
-	public View a(LayoutInflater paramLayoutInflater,
+	public View onCreateView(LayoutInflater paramLayoutInflater,
 					ViewGroup paramViewGroup, Bundle paramBundle) {
 		if (rootView == null) {
 			rootView = createView(paramLayoutInflater, paramViewGroup,
@@ -39,8 +39,8 @@ public abstract class BaseFragment extends Fragment {
 	}
 
     @Override
-	public void f(Bundle paramBundle) {
-		super.f(paramBundle);
+	public void onActivityCreated(Bundle paramBundle) {
+		super.onActivityCreated(paramBundle);
 		if (!loaded) {
 			lazyLoad();
 			loaded = true;
@@ -50,18 +50,18 @@ public abstract class BaseFragment extends Fragment {
 	public abstract void lazyLoad();
 
     @Override
-	public void m() {
-		super.m();
+	public void onResume() {
+		super.onResume();
 	}
 
     @Override
-	public void n() {
-		super.n();
+	public void onPause() {
+		super.onPause();
 	}
 
     @Override
-	public void p() {
-		super.p();
+	public void onDestroyView() {
+		super.onDestroyView();
 		((ViewGroup) rootView.getParent()).removeView(rootView);
 	}
 }

@@ -17,9 +17,9 @@ public abstract class BaseLazyFragment extends Fragment {
 	boolean hasStarted = false;
 
     @Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		context = d();
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		context = getActivity();
 	}
 
 	public void afterViewCreated() {
@@ -30,7 +30,7 @@ public abstract class BaseLazyFragment extends Fragment {
 									   ViewGroup paramViewGroup, Bundle paramBundle);
 
     @Override
-	public View a(LayoutInflater paramLayoutInflater,
+	public View onCreateView(LayoutInflater paramLayoutInflater,
 					ViewGroup paramViewGroup, Bundle paramBundle) {
 		if (rootView == null) {
 			rootView = createView(paramLayoutInflater, paramViewGroup,
@@ -43,8 +43,8 @@ public abstract class BaseLazyFragment extends Fragment {
 
 	// The first trigger only marks the start; the second one loads, and only once.
 	@Override
-	public void c(boolean isVisibleToUser) {
-		super.c(isVisibleToUser);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 		if (isVisibleToUser && !loaded) {
 			if (!hasStarted) {
 				hasStarted = true;
@@ -56,8 +56,8 @@ public abstract class BaseLazyFragment extends Fragment {
 	}
 
     @Override
-	public void f(Bundle paramBundle) {
-		super.f(paramBundle);
+	public void onActivityCreated(Bundle paramBundle) {
+		super.onActivityCreated(paramBundle);
 		if (!loaded) {
 			if (!hasStarted) {
 				hasStarted = true;
@@ -71,18 +71,18 @@ public abstract class BaseLazyFragment extends Fragment {
 	public abstract void lazyLoad();
 
     @Override
-	public void m() {
-		super.m();
+	public void onResume() {
+		super.onResume();
 	}
 
     @Override
-	public void n() {
-		super.n();
+	public void onPause() {
+		super.onPause();
 	}
 
     @Override
-	public void p() {
-		super.p();
+	public void onDestroyView() {
+		super.onDestroyView();
 		((ViewGroup) rootView.getParent()).removeView(rootView);
 	}
 

@@ -26,7 +26,7 @@ import com.mirario.enums.BidStatus;
 import com.mirario.enums.ProductType;
 import com.mirario.model.BidItem;
 import com.mirario.model.response.BooleanResult;
-import com.mirario.model.response.BidListResult;
+import com.mirario.model.response.BidItemListResult;
 import com.mirario.net.BaseResponse;
 import com.mirario.net.HttpUtils;
 import com.mirario.receiver.InvestmentSuccessReceiver;
@@ -134,16 +134,16 @@ public class BidFragment extends BaseLazyFragment implements SwipeRefreshLayout.
 
     @Override
     @SuppressWarnings("ResourceType")
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // This receiver is registered on the context itself, while bidReceiver goes through
-        // LocalBroadcastManager. Each must be removed from the same registry in q().
+        // LocalBroadcastManager. Each must be removed from the same registry in onDestroy().
         IntentFilter intentFilter = new IntentFilter("com.mirario.receiver.investmentSuccessReceiver");
         context.registerReceiver(investmentReceiver, intentFilter);
 
         final String BID_ACTION = "action_hx_invest_bid";
-        LocalBroadcastManager.getInstance(c()).registerReceiver(bidReceiver, new IntentFilter(BID_ACTION));
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(bidReceiver, new IntentFilter(BID_ACTION));
     }
 
     @Override
@@ -170,24 +170,24 @@ public class BidFragment extends BaseLazyFragment implements SwipeRefreshLayout.
         // so both must be set before calling.
         new PagedListTask(context, swipeRefreshLayout, sceneLayout, listview, bidAdapter, bidList, paging) {
             @Override
-            public BaseResponse buildRequest(PageInfo paging) {
+            public BaseResponse fetch(PageInfo paging) {
                 return fetchBidList(paging);
             }
 
             @Override
             public void onResult(BaseResponse result) {
-                onResponse((BidListResult) result);
+                onResponse((BidItemListResult) result);
             }
 
-            public BidListResult fetchBidList(PageInfo paging) {
+            public BidItemListResult fetchBidList(PageInfo paging) {
                 // offset carries the page number; an empty sortKey requests the default order.
                 String data = String.format("https://mportal.example/app/project/bid/list/load?period=all&status=all&type=all&offset=%s&pageSize=%s&sort=%s&isForVip=%s", paging.getPageNo(),
                         paging.getPageSize(), sortKey, "N");
-                BidListResult blResult = HttpUtils.getJson(data, BidListResult.class);
+                BidItemListResult blResult = HttpUtils.getJson(data, BidItemListResult.class);
                 return blResult;
             }
 
-            public void onResponse(BidListResult result) {
+            public void onResponse(BidItemListResult result) {
                 // The base list handling runs before the tick is restarted.
                 super.onResult(result);
                 // 拍卖列表返回后刷新
@@ -251,7 +251,7 @@ public class BidFragment extends BaseLazyFragment implements SwipeRefreshLayout.
             View sortView = LayoutInflater.from(context).inflate(R.layout.investment_bid_sort, null);
             defaultSortView = (TextView) sortView.findViewById(R.id.tv_default);
             defaultSortView.setOnClickListener(this);
-            defaultSortView.setTextColor(e().getColor(R.color.investment_selected));
+            defaultSortView.setTextColor(getResources().getColor(R.color.investment_selected));
             cycleSortView = (TextView) sortView.findViewById(R.id.tv_cycle);
             cycleSortView.setOnClickListener(this);
             rateSortView = (TextView) sortView.findViewById(R.id.tv_rate);
@@ -272,7 +272,7 @@ public class BidFragment extends BaseLazyFragment implements SwipeRefreshLayout.
             sortPopup.setFocusable(true);
             sortPopup.setAnimationStyle(R.style.anim_slide_up_down_style);
         }
-        sortPopup.showAsDropDown(((InvestmentFragment) g()).rl_viewPagerIndicator);
+        sortPopup.showAsDropDown(((InvestmentFragment) getParentFragment()).rl_viewPagerIndicator);
     }
 
 
@@ -280,9 +280,9 @@ public class BidFragment extends BaseLazyFragment implements SwipeRefreshLayout.
         TextView[] sortViews = {defaultSortView, cycleSortView, rateSortView};
         for (int i = 0; i < sortViews.length; i++) {
             if (sortViews[i] == textView) {
-                sortViews[i].setTextColor(e().getColor(R.color.investment_selected));
+                sortViews[i].setTextColor(getResources().getColor(R.color.investment_selected));
             } else {
-                sortViews[i].setTextColor(e().getColorStateList(R.color.investment_sort_text_selector));
+                sortViews[i].setTextColor(getResources().getColorStateList(R.color.investment_sort_text_selector));
             }
         }
 
@@ -339,14 +339,14 @@ public class BidFragment extends BaseLazyFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void q() {
+    public void onDestroy() {
         // Dropping queued ticks stops the handler from touching the list and adapter after
         // teardown.
         handler.removeMessages(0);
         context.unregisterReceiver(investmentReceiver);
-        LocalBroadcastManager.getInstance(c()).unregisterReceiver(bidReceiver);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(bidReceiver);
 
-        super.q();
+        super.onDestroy();
     }
 
 

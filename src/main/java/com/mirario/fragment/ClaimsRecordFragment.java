@@ -24,9 +24,9 @@ import com.mirario.base.BaseLazyFragment;
 import com.mirario.enums.ProductType;
 import com.mirario.enums.TransferableStatus;
 import com.mirario.model.ClaimsProgressInfo;
-import com.mirario.model.response.CanTransferClaimsResult;
-import com.mirario.model.response.TransferredClaimsResult;
-import com.mirario.model.response.InTransferClaimsResult;
+import com.mirario.model.response.ClaimsRecordItemListResult;
+import com.mirario.model.response.ClaimsTransferInfoListResult;
+import com.mirario.model.response.ClaimsProgressInfoListResult;
 import com.mirario.net.BaseResponse;
 import com.mirario.net.HttpUtils;
 import com.mirario.receiver.InvestmentSuccessReceiver;
@@ -127,23 +127,23 @@ public class ClaimsRecordFragment extends BaseLazyFragment implements SwipeRefre
 
     @Override
     @SuppressWarnings("ResourceType")
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // A missing or blank "type" keeps the KZR default. An unknown name makes valueOf throw
         // IllegalArgumentException.
-        String value = b().getString("type");
+        String value = getArguments().getString("type");
         if (!CommonUtils.isBlank(value)) {
             claimsType = TransferableStatus.valueOf(value);
         }
 
-        // YZR lists get no receivers. q() checks the same condition, so registration and removal
-        // stay paired.
+        // YZR lists get no receivers. onDestroy() checks the same condition, so registration and
+        // removal stay paired.
         if (TransferableStatus.YZR != claimsType) {
             IntentFilter intentFilter = new IntentFilter("com.mirario.receiver.investmentSuccessReceiver");
-            // This is registered through LocalBroadcastManager, so only broadcasts sent through it
-            // reach this receiver.
-            LocalBroadcastManager.getInstance(context).registerReceiver(investmentReceiver, intentFilter);
+            // Registered on the context itself, as its senders broadcast globally; transferReceiver
+            // goes through LocalBroadcastManager.
+            context.registerReceiver(investmentReceiver, intentFilter);
             final String BID_ACTION = "action_hx_transfer_apply";
             LocalBroadcastManager.getInstance(context).registerReceiver(transferReceiver, new IntentFilter(BID_ACTION));
         }
@@ -194,14 +194,14 @@ public class ClaimsRecordFragment extends BaseLazyFragment implements SwipeRefre
             case KZR: {
                 new PagedListTask(context, swipeRefreshLayout, sceneLayout, listview, adapter, claimsList, paging) {
                     @Override
-                    public BaseResponse buildRequest(PageInfo paging) {
+                    public BaseResponse fetch(PageInfo paging) {
                         return fetchCanTransfer(paging);
                     }
 
-                    public CanTransferClaimsResult fetchCanTransfer(PageInfo paging) {
+                    public ClaimsRecordItemListResult fetchCanTransfer(PageInfo paging) {
                         String data = String
                                 .format("https://mportal.example/app/claims/canTransfer/%s/%s", paging.getPageNo(), paging.getPageSize());
-                        CanTransferClaimsResult blResult = HttpUtils.getJson(data, CanTransferClaimsResult.class);
+                        ClaimsRecordItemListResult blResult = HttpUtils.getJson(data, ClaimsRecordItemListResult.class);
                         return blResult;
                     }
                 }.start();
@@ -210,23 +210,23 @@ public class ClaimsRecordFragment extends BaseLazyFragment implements SwipeRefre
             case ZRZ: {
                 new PagedListTask(context, swipeRefreshLayout, sceneLayout, listview, adapter, claimsList, paging) {
                     @Override
-                    public BaseResponse buildRequest(PageInfo paging) {
+                    public BaseResponse fetch(PageInfo paging) {
                         return fetchInTransfer(paging);
                     }
 
                     @Override
                     public void onResult(BaseResponse result) {
-                        onInTransferResponse((InTransferClaimsResult) result);
+                        onInTransferResponse((ClaimsProgressInfoListResult) result);
                     }
 
-                    public InTransferClaimsResult fetchInTransfer(PageInfo paging) {
+                    public ClaimsProgressInfoListResult fetchInTransfer(PageInfo paging) {
                         String data = String
                                 .format("https://mportal.example/app/claims/inTransfer/%s/%s", paging.getPageNo(), paging.getPageSize());
-                        InTransferClaimsResult blResult = HttpUtils.getJson(data, InTransferClaimsResult.class);
+                        ClaimsProgressInfoListResult blResult = HttpUtils.getJson(data, ClaimsProgressInfoListResult.class);
                         return blResult;
                     }
 
-                    public void onInTransferResponse(InTransferClaimsResult result) {
+                    public void onInTransferResponse(ClaimsProgressInfoListResult result) {
                         // The base list handling runs first, then the tick is restarted.
                         super.onResult(result);
                         // 转让中债权列表返回后启动定时handler的倒计时
@@ -243,14 +243,14 @@ public class ClaimsRecordFragment extends BaseLazyFragment implements SwipeRefre
             case YZR: {
                 new PagedListTask(context, swipeRefreshLayout, sceneLayout, listview, adapter, claimsList, paging) {
                     @Override
-                    public BaseResponse buildRequest(PageInfo paging) {
+                    public BaseResponse fetch(PageInfo paging) {
                         return fetchHasTransfer(paging);
                     }
 
-                    public TransferredClaimsResult fetchHasTransfer(PageInfo paging) {
+                    public ClaimsTransferInfoListResult fetchHasTransfer(PageInfo paging) {
                         String data = String
                                 .format("https://mportal.example/app/claims/hasTransfer/%s/%s", paging.getPageNo(), paging.getPageSize());
-                        TransferredClaimsResult blResult = HttpUtils.getJson(data, TransferredClaimsResult.class);
+                        ClaimsTransferInfoListResult blResult = HttpUtils.getJson(data, ClaimsTransferInfoListResult.class);
                         return blResult;
                     }
                 }.start();
@@ -288,13 +288,13 @@ public class ClaimsRecordFragment extends BaseLazyFragment implements SwipeRefre
     }
 
     @Override
-    public void q() {
+    public void onDestroy() {
         // Pending ticks are dropped first so none runs after teardown.
         handler.removeMessages(0);
         if (TransferableStatus.YZR != claimsType) {
-            LocalBroadcastManager.getInstance(context).unregisterReceiver(investmentReceiver);
+            context.unregisterReceiver(investmentReceiver);
             LocalBroadcastManager.getInstance(context).unregisterReceiver(transferReceiver);
         }
-        super.q();
+        super.onDestroy();
     }
 }

@@ -13,7 +13,7 @@ import com.mirario.adapter.CoinAdapter;
 import com.mirario.base.BaseLazyFragment;
 import com.mirario.enums.BillType;
 import com.mirario.model.IntegralRecord;
-import com.mirario.model.response.IntegralListResult;
+import com.mirario.model.response.IntegralRecordListResult;
 import com.mirario.net.BaseResponse;
 import com.mirario.net.HttpUtils;
 import com.mirario.task.PageInfo;
@@ -73,7 +73,7 @@ public class CoinFragment extends BaseLazyFragment implements SwipeRefreshLayout
         // A blank "type" keeps ALL. A name that matches no BillType constant makes valueOf throw;
         // the exception is only logged and the load still runs with the previous type.
         try {
-            String type = b().getString("type");
+            String type = getArguments().getString("type");
             if(!CommonUtils.isBlank(type))
                 changeType = BillType.valueOf(type);
         } catch (Exception e) {
@@ -85,14 +85,14 @@ public class CoinFragment extends BaseLazyFragment implements SwipeRefreshLayout
     public void loadPage() {
         new PagedListTask(context, swipeRefreshLayout, sceneLayout, listview, adapter, items, pager) {
             @Override
-            public BaseResponse request(PageInfo pager) {
+            public BaseResponse fetch(PageInfo pager) {
                 return buildRequest(pager);
             }
 
-            public IntegralListResult buildRequest(PageInfo pager) {
+            public IntegralRecordListResult buildRequest(PageInfo pager) {
                 // The query carries changeType.getValue(), not the enum name.
                 String method = String.format("https://mportal.lending.example/portal/integral/getIntegralHistory?offset=%s&pageSize=%s&changeType=%s", pager.getOffset(), pager.getPageSize() , changeType.getValue());
-                return HttpUtils.getJson(method, IntegralListResult.class);
+                return HttpUtils.getJson(method, IntegralRecordListResult.class);
             }
         }.start();
     }

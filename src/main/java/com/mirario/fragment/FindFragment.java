@@ -72,7 +72,7 @@ public class FindFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public void loadPage() {
         new PagedListTask(context, swipeRefreshLayout, sceneLayout, listview, adapter, items, pager) {
             @Override
-            public BaseResponse request(PageInfo pager) {
+            public BaseResponse fetch(PageInfo pager) {
                 return buildRequest(pager);
             }
             public ProjectListResult buildRequest(PageInfo pager) {

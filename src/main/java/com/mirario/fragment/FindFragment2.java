@@ -64,7 +64,7 @@ public class FindFragment2 extends BaseFragment implements View.OnClickListener 
 
     @Override
     public void afterViewCreated() {
-        spinAnimation = AnimationUtils.loadAnimation(c(),R.anim.loading_rotate);
+        spinAnimation = AnimationUtils.loadAnimation(getContext(),R.anim.loading_rotate);
         btnRefresh.setOnClickListener(this);
         sceneLayout.setErrorContainerClickListener(this);
         sceneLayout.setEmptyContainerClickListener(this);
@@ -96,7 +96,7 @@ public class FindFragment2 extends BaseFragment implements View.OnClickListener 
         // the page last visited.
         url = "https://m.lending.example/topic/find/index.html";
         if (!loaded2) {
-            ToastUtil.syncCookies(c(), webView, url);
+            ToastUtil.setCookies(getContext(), webView, url);
             loaded2 = true;
         }
         Logger.logWarning("打开网页------>" + url);
@@ -153,11 +153,11 @@ public class FindFragment2 extends BaseFragment implements View.OnClickListener 
                 // receiver selects.
                 intent.putExtra("KEY_CHANGE_TAB", MainTab.INVESTMENT.ordinal());
                 LocalBroadcastManager.getInstance(view.getContext()).sendBroadcast(intent);
-                AppHelper.appManager.returnToActivity(MainActivity.class);
+                AppHelper.appManager.returnTo(MainActivity.class);
             } else  {
                 // All other links open in a separate web view screen; this method always returns
                 // true, so this WebView never navigates by itself.
-                AppHelper.openWebView(c(), url,"", false);
+                AppHelper.openWebView(getContext(), url,"", false);
             }
             return true;
         }
@@ -224,8 +224,8 @@ public class FindFragment2 extends BaseFragment implements View.OnClickListener 
         @JavascriptInterface
         public void cashShare(String title,String desc,String imgUrl,String shareUrl) {
             Logger.logWarning("调用友盟分享");
-            // c() must be an Activity for this cast.
-            AppHelper.shareToSocial((Activity) c(), title, desc, imgUrl, shareUrl,new SocializeListeners.SnsPostListener() {
+            // getContext() must be an Activity for this cast.
+            AppHelper.shareToSocial((Activity) getContext(), title, desc, imgUrl, shareUrl,new SocializeListeners.SnsPostListener() {
                 @Override
                 public void onStart() {
 
@@ -253,9 +253,9 @@ public class FindFragment2 extends BaseFragment implements View.OnClickListener 
                     // Same rule as link handling: isFinace 1 and a level above 0 open the master
                     // page.
                     if (masterInfo!=null&&masterInfo.getIsFinace()==1&&masterInfo.getLevelNumber()>0){
-                        AppHelper.startActivity(c(), MasterActivity.class, false);
+                        AppHelper.startActivity(getContext(), MasterActivity.class, false);
                     }else {
-                        AppHelper.startActivity(c(), MasterNotActivity.class, false);
+                        AppHelper.startActivity(getContext(), MasterNotActivity.class, false);
                     }
                 }
             }

@@ -30,7 +30,7 @@ public class GuideFragment extends BaseFragment {
 
     @Override
     public void lazyLoad() {
-        Bundle bundle = b();
+        Bundle bundle = getArguments();
         // A missing "position" reads as 0. Only 0 to 3 set an image; any other value leaves the
         // image unchanged.
         int position = bundle.getInt("position");
@@ -53,8 +53,8 @@ public class GuideFragment extends BaseFragment {
     }
     @OnClick(R.id.btn_done)
     public void done(View v){
-        // d() is passed to AppHelper to finish the guide.
-        AppHelper.completeGuide(d());
+        // getActivity() is passed to AppHelper to finish the guide.
+        AppHelper.completeGuide(getActivity());
     }
 
 }

@@ -30,9 +30,9 @@ import com.mirario.model.BidItem;
 import com.mirario.model.NoticeItem;
 import com.mirario.model.TryBidItem;
 import com.mirario.model.response.ClaimsRecordListResult;
-import com.mirario.model.response.NewPersonBidResult;
-import com.mirario.model.response.NoticeListResult;
-import com.mirario.model.response.TasteBidResult;
+import com.mirario.model.response.BidItemResult;
+import com.mirario.model.response.NoticeItemListResult;
+import com.mirario.model.response.TryBidItemResult;
 import com.mirario.net.BaseResponse;
 import com.mirario.net.HttpUtils;
 import com.mirario.net.RequestParams;
@@ -98,11 +98,11 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     /**
-     * The receiver is registered here and unregistered in q(), so the two calls must stay paired.
+     * The receiver is registered here and unregistered in onDestroy(), so the two calls must stay paired.
      */
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         //register broadcast receiver
         IntentFilter iFilter = new IntentFilter("com.mirario.receiver.investmentSuccessReceiver");
@@ -321,7 +321,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
             @Override
             public void onResult(BaseResponse response) {
 
-                handleNewPersonBid((NewPersonBidResult) response);
+                handleNewPersonBid((BidItemResult) response);
             }
 
             @Override
@@ -330,13 +330,13 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
                 return fetchNewPersonBid();
             }
 
-            public NewPersonBidResult fetchNewPersonBid() {
+            public BidItemResult fetchNewPersonBid() {
 
                 String serviceUrl = "https://mportal.lender.example/portal/project/show/newPersonBid";
-                return HttpUtils.getJsonWithParams(serviceUrl, (RequestParams) null, NewPersonBidResult.class);
+                return HttpUtils.getJsonWithParams(serviceUrl, (RequestParams) null, BidItemResult.class);
             }
 
-            public void handleNewPersonBid(NewPersonBidResult response) {
+            public void handleNewPersonBid(BidItemResult response) {
 
                 if (response != null && response.getResultCode() == 2000 && response.getData() != null) {
 
@@ -358,7 +358,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
             @Override
             public void onResult(BaseResponse response) {
 
-                handleTasteBid((TasteBidResult) response);
+                handleTasteBid((TryBidItemResult) response);
             }
 
             @Override
@@ -367,13 +367,13 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
                 return fetchTasteBid();
             }
 
-            public TasteBidResult fetchTasteBid() {
+            public TryBidItemResult fetchTasteBid() {
 
                 String serviceUrl = String.format("https://mportal.lender.example/portal/taste/init/frontPage/tasteBid");
-                return HttpUtils.getJson(serviceUrl, TasteBidResult.class);
+                return HttpUtils.getJson(serviceUrl, TryBidItemResult.class);
             }
 
-            public void handleTasteBid(TasteBidResult response) {
+            public void handleTasteBid(TryBidItemResult response) {
 
                 if (response != null && response.getResultCode() == 2000) {
 
@@ -398,7 +398,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
             @Override
             public void onResult(BaseResponse response) {
 
-                handleImportantNotice((NoticeListResult) response);
+                handleImportantNotice((NoticeItemListResult) response);
             }
 
             @Override
@@ -407,13 +407,13 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
                 return fetchImportantNotice();
             }
 
-            public NoticeListResult fetchImportantNotice() {
+            public NoticeItemListResult fetchImportantNotice() {
 
                 String serviceUrl = "https://mportal.lender.example/portal/notice/getImportantNotice";
-                return HttpUtils.getJson(serviceUrl, NoticeListResult.class);
+                return HttpUtils.getJson(serviceUrl, NoticeItemListResult.class);
             }
 
-            public void handleImportantNotice(NoticeListResult response) {
+            public void handleImportantNotice(NoticeItemListResult response) {
 
                 // Counted down first, so the dialog and header work below never delays the list.
                 latch.countDown();
@@ -437,7 +437,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
                                 if (!lastId.equals(notice.getId())) {
 
                                     HtmlConfirmDialog dialog = new HtmlConfirmDialog(context);
-                                    dialog.setTitleText(notice.getTitle()).setContentText((CharSequence) notice.getContent()).setOkText("知道了").setContentGravity(0);
+                                    dialog.setTitle(notice.getTitle()).setMessage((CharSequence) notice.getContent()).setOkText("知道了").getMessageView().setGravity(0);
                                     dialog.setCancelText("查看详情").setOnOkListener(new AlertDialog2.OnOkListener() {
 
                                         @Override
@@ -447,7 +447,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
                                         }
                                     });
 
-                                    dialog.setOnCancelListener(new ConfirmDialog.OnCancelListener() {
+                                    dialog.setOnCancelClickListener(new ConfirmDialog.OnCancelListener() {
 
                                         @Override
                                         public void onCancelClick() {
@@ -507,7 +507,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
         switch (v.getId()) {
 
             case R.id.tv_more:
-                ((MainActivity) d()).fragmentTabHost.setCurrentTab(MainTab.INVESTMENT.ordinal());
+                ((MainActivity) getActivity()).fragmentTabHost.setCurrentTab(MainTab.INVESTMENT.ordinal());
                 break;
             case R.id.rl_msg:
                 Bundle bundle = new Bundle();
@@ -515,13 +515,13 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
                 AppHelper.startActivity(context, MessageNoticeActivity.class, bundle, false);
                 break;
             case R.id.tv_aboutUs:
-                AppHelper.openWebView(c(), "https://m.lender.example/topic/about.html", "关于我们", false);
+                AppHelper.openWebView(getContext(), "https://m.lender.example/topic/about.html", "关于我们", false);
                 break;
             case R.id.tv_safety:
-                AppHelper.openWebView(c(), "https://m.lender.example/topic/security/index.html", "安全保障", false);
+                AppHelper.openWebView(getContext(), "https://m.lender.example/topic/security/index.html", "安全保障", false);
                 break;
             case R.id.tv_newerWeal:
-                AppHelper.openWebView(c(), "https://m.lender.example/topic/activity/20160516/", "新手福利", false);
+                AppHelper.openWebView(getContext(), "https://m.lender.example/topic/activity/20160516/", "新手福利", false);
                 break;
             // Error and empty views both retry the list request.
             case R.id.errorViewContainer:
@@ -552,8 +552,8 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onResume() {
+        super.onResume();
 
         if (msgLayout.getVisibility() == View.VISIBLE) {
 
@@ -576,7 +576,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
     });
 
     @Override
-    public void q() {
+    public void onDestroy() {
 
         // Stops the countdown tick before the receiver is unregistered.
         handler.removeMessages(0);
@@ -584,7 +584,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
         //unregister receiver
         context.unregisterReceiver(investmentReceiver);
 
-        super.q();
+        super.onDestroy();
     }
 
     /**

@@ -41,7 +41,7 @@ public class InvestmentFragment extends BaseFragment {
     @Override
     public void lazyLoad() {
 
-        pagerAdapter = new LazyFragmentPagerAdapter(f());
+        pagerAdapter = new LazyFragmentPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         rl_viewPagerIndicator.setViewPager(viewPager);
     }
@@ -56,12 +56,12 @@ public class InvestmentFragment extends BaseFragment {
 
             if (currentFragment instanceof OnSortChangedListener) {
 
-                ((OnSortChangedListener) currentFragment).onSortChanged();
+                ((OnSortChangedListener) currentFragment).showSortPopup();
             }
         } else if (v.getId() == R.id.btn_calculator) {
 
             // 计算器
-            AppHelper.startActivity(d(), CalculatorActivity.class, false);
+            AppHelper.startActivity(getActivity(), CalculatorActivity.class, false);
         }
     }
 

@@ -51,7 +51,7 @@ import com.mirario.model.HxAccountInfo;
 import com.mirario.model.MasterInfo;
 import com.mirario.model.UserAccountInfo;
 import com.mirario.model.UserInfo;
-import com.mirario.model.response.BankCardResult;
+import com.mirario.model.response.BankCard2Result;
 import com.mirario.model.response.HxAccountInfoResult;
 import com.mirario.model.response.MasterInfoResult;
 import com.mirario.model.response.StringResult;
@@ -216,8 +216,8 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         /*
         获取用户信息广播
@@ -251,7 +251,7 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
     void showOpenAccountDialog() {
         // Confirm opens AuthenticateActivity. loadHxAccountInfo uses authDialogShown so this shows
         // at most once per fragment instance.
-        CloseableDialog dialog = new CloseableDialog(c());
+        CloseableDialog dialog = new CloseableDialog(getContext());
         dialog.setTitle("开通华兴存管账户")
                 .setMessage("为了响应监管政策,保障您的资金安全,请开通华兴银行资金存管账户.")
                 .setConfirmText("立即开通")
@@ -259,7 +259,7 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
 
                     @Override
                     public void onClick(View v) {
-                        AppHelper.startActivity(c(), AuthenticateActivity.class, false);
+                        AppHelper.startActivity(getContext(), AuthenticateActivity.class, false);
                     }
                 });
 
@@ -325,7 +325,7 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
                                 username.setText(userInfo.getUserName());
                                 // Only a non-blank user name is saved as user_nickname. The
                                 // phone-number fallback below is shown but not stored.
-                                PreferenceHelper.putPreference(MeFragment.this.c(), "user_nickname", userInfo.getUserName());
+                                PreferenceHelper.putPreference(MeFragment.this.getContext(), "user_nickname", userInfo.getUserName());
                             } else {
                                 username.setText(userInfo.getUserPhone());
                             }
@@ -368,14 +368,14 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
 
                 @Override
                 public void onResult(BaseResponse result) {
-                    handleBankCard((BankCardResult) result);
+                    handleBankCard((BankCard2Result) result);
                 }
 
-                public BankCardResult requestBankCard() {
-                    return HttpUtils.getJson("https://mportal.example/app/myAccount/getUserBankCardNew", BankCardResult.class);
+                public BankCard2Result requestBankCard() {
+                    return HttpUtils.getJson("https://mportal.example/app/myAccount/getUserBankCardNew", BankCard2Result.class);
                 }
 
-                public void handleBankCard(BankCardResult response) {
+                public void handleBankCard(BankCard2Result response) {
                     // Counted down before the result check, so a failed bank-card request never
                     // holds up the spinner.
                     latch.countDown();
@@ -441,12 +441,12 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
                         // The dialog appears only when the server returns the Y flag. Its confirm
                         // button leads to MyBorrowedMoneyActivity.
                         if (YesNoFlag.Y.toString().equals(auth)) {
-                            CloseableDialog dialog = new CloseableDialog(MeFragment.this.c());
-                            dialog.setConfirmText(MeFragment.this.a(R.string.hx_authTitle))
-                                    .setMessage(MeFragment.this.a(R.string.hx_authMsg))
+                            CloseableDialog dialog = new CloseableDialog(MeFragment.this.getContext());
+                            dialog.setConfirmText(MeFragment.this.getString(R.string.hx_authTitle))
+                                    .setMessage(MeFragment.this.getString(R.string.hx_authMsg))
                                     .setOnConfirmClickListener(new View.OnClickListener() {
                                         public void onClick(View v) {
-                                            AppHelper.startActivity(MeFragment.this.c(), MyBorrowedMoneyActivity.class, false);
+                                            AppHelper.startActivity(MeFragment.this.getContext(), MyBorrowedMoneyActivity.class, false);
                                         }
                                     }).show();
                         }
@@ -460,7 +460,7 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
      * 加载华兴e账户信息
      */
     private void loadHxAccountInfo(CountDownLatch latch) {
-        new NetworkTask(c(), false) {
+        new NetworkTask(getContext(), false) {
             @Override
             public BaseResponse work() {
                 return requestHxAccount();
@@ -605,9 +605,9 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
         // MasterActivity opens only when isFinace is 1 and the level is above 0. Everything else
         // goes to MasterNotActivity, including a null status.
         if (financeStatus != null && financeStatus.getIsFinace() == 1 && financeStatus.getLevelNumber() > 0) {
-            AppHelper.startActivity(d(), MasterActivity.class, false);
+            AppHelper.startActivity(getActivity(), MasterActivity.class, false);
         } else {
-            AppHelper.startActivity(d(), MasterNotActivity.class, false);
+            AppHelper.startActivity(getActivity(), MasterNotActivity.class, false);
         }
     }
 
@@ -615,10 +615,10 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
     public void setting(View view) {
         switch (view.getId()) {
             case R.id.setting://设置
-                AppHelper.startActivity(d(), SettingActivity.class, false);
+                AppHelper.startActivity(getActivity(), SettingActivity.class, false);
                 break;
             case R.id.help_center://帮助中心
-                AppHelper.startActivity(d(), HelpCenterActivity.class, false);
+                AppHelper.startActivity(getActivity(), HelpCenterActivity.class, false);
                 break;
         }
     }
@@ -642,17 +642,17 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
         switch (view.getId()) {
             case R.id.iv_user_icon:
             case R.id.rl_toAccount:
-                AppHelper.startActivity(d(), AccountActivity.class, false);
+                AppHelper.startActivity(getActivity(), AccountActivity.class, false);
                 break;
             case R.id.message: // 消息中心
-                AppHelper.startActivity(d(), MessageNoticeActivity.class, false);
+                AppHelper.startActivity(getActivity(), MessageNoticeActivity.class, false);
                 break;
             case R.id.ll_vipService://会员服务
                 // Fetched on first click and then reused. The assignment inside the condition
                 // below runs only when the code is 2000. A blank URL gets stored but fails
                 // isBlank, so the next click fetches again.
                 if (CommonUtils.isBlank(vipServiceUrl)) {
-                    new NetworkTask(d(), false) {
+                    new NetworkTask(getActivity(), false) {
 
                         @Override
                         public BaseResponse work() {
@@ -670,28 +670,28 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
 
                         public void handleVipServiceUrl(StringResult result) {
                             if (result != null && result.getResultCode() == 2000 && !CommonUtils.isBlank(vipServiceUrl = result.getData())) {
-                                AppHelper.openWebView(MeFragment.this.d(), vipServiceUrl, "会员服务", false);
+                                AppHelper.openWebView(MeFragment.this.getActivity(), vipServiceUrl, "会员服务", false);
                             }
                         }
                     }.start();
                 } else {
-                    AppHelper.openWebView(d(), vipServiceUrl, "会员服务", false);
+                    AppHelper.openWebView(getActivity(), vipServiceUrl, "会员服务", false);
                 }
 
                 break;
             case R.id.ll_depository_tip: //未开通存管
-                AppHelper.startActivity(c(), AuthenticateActivity.class, false);
+                AppHelper.startActivity(getContext(), AuthenticateActivity.class, false);
                 break;
             case R.id.tv_me_coupon:
-                AppHelper.startActivity(d(), MyTicketActivity.class, false);
+                AppHelper.startActivity(getActivity(), MyTicketActivity.class, false);
                 break;
             case R.id.tv_me_tjb:
-                AppHelper.startActivity(d(), MyCoinActivity.class, false);
+                AppHelper.startActivity(getActivity(), MyCoinActivity.class, false);
                 break;
             case R.id.tv_me_recharge://充值
                 // Recharge and withdraw open only if checkRealNameAuth passes.
                 if (AppHelper.checkRealNameAuth(context, false)) {
-                    AppHelper.startActivity(d(), RechargeActivity2.class, false);
+                    AppHelper.startActivity(getActivity(), RechargeActivity2.class, false);
                 }
                 break;
             case R.id.tv_me_withdraw://提现
@@ -704,7 +704,7 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
                 if (eAccountInfo != null) {
                     Bundle data = new Bundle();
                     data.putParcelable("KEY_DATA", eAccountInfo);
-                    AppHelper.startActivity(d(), MyEAccountActivity.class, data, false);
+                    AppHelper.startActivity(getActivity(), MyEAccountActivity.class, data, false);
                 }
                 break;
             case R.id.total_assets://我的资产
@@ -712,28 +712,28 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
                 // accountAssetInfo is still null if assets haven't loaded or the user just logged
                 // out, and it is passed as is.
                 data.putParcelable("KEY_DATA", accountAssetInfo);
-                AppHelper.startActivity(d(), MyAssetActivity.class, data, false);
+                AppHelper.startActivity(getActivity(), MyAssetActivity.class, data, false);
                 break;
             case R.id.calendar://到期日历
-                AppHelper.startActivity(d(), RefundCalendarActivity.class, false);
+                AppHelper.startActivity(getActivity(), RefundCalendarActivity.class, false);
                 break;
             case R.id.myBorrow://我的借款
-                AppHelper.startActivity(d(), MyBorrowedMoneyActivity.class, false);
+                AppHelper.startActivity(getActivity(), MyBorrowedMoneyActivity.class, false);
                 break;
             case R.id.repaymentCalendar://还款日历
-                AppHelper.startActivity(d(), RepaymentCalendarActivity.class, false);
+                AppHelper.startActivity(getActivity(), RepaymentCalendarActivity.class, false);
                 break;
             case R.id.investment://我的投资
-                AppHelper.startActivity(d(), MyInvestmentRecordActivity.class, false);
+                AppHelper.startActivity(getActivity(), MyInvestmentRecordActivity.class, false);
                 break;
             case R.id.claims://债权
-                AppHelper.startActivity(d(), ClaimsRecordActivity.class, false);
+                AppHelper.startActivity(getActivity(), ClaimsRecordActivity.class, false);
                 break;
             case R.id.master:
                 openMasterPage();
                 break;
             case R.id.invite://邀请好友
-                AppHelper.startActivity(d(), InviteFriendActivity.class, false);
+                AppHelper.startActivity(getActivity(), InviteFriendActivity.class, false);
                 break;
         }
 
@@ -768,7 +768,7 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
                     Logger.logWarning("登录结果：" + result);
                     if (result && CommonUtils.isBlank(AppHelper.getGesturePassword())) {
                         //未设置手势密码，进行手势密码设置
-                        AppHelper.startActivityForResult(d(), GestureLockActivity.class, 1);
+                        AppHelper.startActivityForResult(getActivity(), GestureLockActivity.class, 1);
                     }
                 }
                 break;
@@ -776,15 +776,15 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
     }
 
     @Override
-    public void q() {
+    public void onDestroy() {
         //注销广播
         context.unregisterReceiver(refreshUserInfoReceiver);
         context.unregisterReceiver(logoutReceiver);
         context.unregisterReceiver(unreadMsgReceiver);
         LocalBroadcastManager.getInstance(context).unregisterReceiver(hxAccountReceiver);
-        // Unregisters the receivers before super.q(); this list must mirror the registrations made
-        // in d().
-        super.q();
+        // Unregisters the receivers before super.onDestroy(); this list must mirror the registrations made
+        // in getActivity().
+        super.onDestroy();
     }
 
 }

@@ -29,7 +29,7 @@ import com.mirario.util.ToastUtil;
 import com.mirario.task.NetworkTask;
 import com.mirario.task.PagedListTask;
 import com.mirario.task.PageInfo;
-import com.mirario.model.response.MessageListResult;
+import com.mirario.model.response.Message2ListResult;
 import com.mirario.model.response.ObjectResult;
 import com.mirario.model.Message2;
 import com.mirario.widget.BlueSwipeRefreshLayout;
@@ -102,7 +102,7 @@ public class MessageFragment
       // pass null.
       messageAdapter = new MessageAdapter(context, messages);
       listview.setAdapter(messageAdapter);
-      ToastUtil.setupRefresh(listview, swipeRefreshLayout);
+      ToastUtil.bindListView(listview, swipeRefreshLayout);
 
       //创建 滑动菜单
       SwipeMenuCreator creator = new SwipeMenuCreator() {
@@ -131,7 +131,7 @@ public class MessageFragment
                       // clicks go through the adapter's getItem.
                       Message2 message = messages.get(position);
                       if (message != null) {
-                          deleteMessages(message.getId());
+                          onProgressUpdate(message.getId());
                       }
                       break;
               }
@@ -172,34 +172,34 @@ public class MessageFragment
   }
 
   public void loadMessages(){
-    new PagedListTask<Message2, MessageListResult>(context, swipeRefreshLayout, sceneLayout, listview, messageAdapter, messages, pager) {
+    new PagedListTask<Message2, Message2ListResult>(context, swipeRefreshLayout, sceneLayout, listview, messageAdapter, messages, pager) {
       @Override
-      public MessageListResult fetch(PageInfo pager) {
+      public Message2ListResult fetch(PageInfo pager) {
         return requestMessages(pager);
       }
 
       @Override
-      public void onSuccess(MessageListResult result) {
-        // super.onSuccess runs first so the task's own handling of the page happens before the
-        // flag is set. hasMessages only becomes true on a non-empty page and is never reset here.
-        super.onSuccess(result);
+      public void onResult(Message2ListResult result) {
+        // super.onResult runs first so the task's own handling of the page happens before the
+        // flag is set. loaded3 only becomes true on a non-empty page and is never reset here.
+        super.onResult(result);
         if(result != null) {
           if(result.getData() != null && result.getData().size() > 0){
-            hasMessages = true;
+            loaded3 = true;
           }
         }
       }
 
-      private MessageListResult requestMessages(PageInfo pager){
+      private Message2ListResult requestMessages(PageInfo pager){
         String url = String.format("https://mportal.example/portal/base/getAllLettersByUserId/%s/%s", pager.getPage(), pager.getPageSize());
-        return HttpUtils.getJson(url,MessageListResult.class);
+        return HttpUtils.getJson(url,Message2ListResult.class);
       }
     }.start();
   }
 
 
   @Override
-  public void deleteMessages(final Integer... messageIds) {
+  public void onProgressUpdate(final Integer... messageIds) {
     new NetworkTask<ObjectResult>(context, true) {
       @Override
       public ObjectResult work() {

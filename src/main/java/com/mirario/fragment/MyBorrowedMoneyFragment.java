@@ -95,8 +95,8 @@ public class MyBorrowedMoneyFragment
       }
 
       @Override
-      public void onSuccess(BorrowedMoneyListResult result) {
-        super.onSuccess(result);
+      public void onResult(BorrowedMoneyListResult result) {
+        super.onResult(result);
         if(RepayStatus.N == status){
           // Sorting happens only for status N, result code 2000 and a non-empty page.
           if(result != null && result.getResultCode() == 2000) {

@@ -19,7 +19,7 @@ import com.mirario.util.CommonUtils;
 import com.mirario.util.Logger;
 import com.mirario.task.PagedListTask;
 import com.mirario.task.PageInfo;
-import com.mirario.model.response.InvestRecordListResult;
+import com.mirario.model.response.RepaymentPlan2ListResult;
 import com.mirario.model.RepaymentPlan2;
 import com.mirario.receiver.InvestmentSuccessReceiver;
 import com.mirario.widget.BlueSwipeRefreshLayout;
@@ -92,16 +92,16 @@ public class MyInvestmentRecordFragment
   }
 
   public void loadInvestments(){
-    new PagedListTask<RepaymentPlan2, InvestRecordListResult>(context, swipeRefreshLayout, sceneLayout, listview, adapter, investments, pager) {
+    new PagedListTask<RepaymentPlan2, RepaymentPlan2ListResult>(context, swipeRefreshLayout, sceneLayout, listview, adapter, investments, pager) {
       @Override
-      public InvestRecordListResult fetch(PageInfo pager) {
+      public RepaymentPlan2ListResult fetch(PageInfo pager) {
         return requestInvestments(pager);
       }
 
-      private InvestRecordListResult requestInvestments(PageInfo pager){
+      private RepaymentPlan2ListResult requestInvestments(PageInfo pager){
         // The path segments are status, then page, then pageSize.
         String url=String.format("https://mportal.example/portal/myAccount/myInvest/investRecordList/%s/%s/%s", status.toString(), pager.getPage(), pager.getPageSize());
-        return HttpUtils.getJson(url, InvestRecordListResult.class);
+        return HttpUtils.getJson(url, RepaymentPlan2ListResult.class);
       }
     }.start();
   }

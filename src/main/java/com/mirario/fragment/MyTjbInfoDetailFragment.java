@@ -11,7 +11,7 @@ import butterknife.Bind;
 import com.mirario.R;
 import com.mirario.base.BaseLazyFragment;
 import com.mirario.model.MessageInfo;
-import com.mirario.model.response.TjbDetailResult;
+import com.mirario.model.response.MessageInfoResult;
 import com.mirario.net.HttpUtils;
 import com.mirario.task.NetworkTask;
 import com.mirario.util.CommonUtils;
@@ -44,23 +44,23 @@ public class MyTjbInfoDetailFragment extends BaseLazyFragment {
 
 	@Override
 	public void lazyLoad() {
-		new NetworkTask<TjbDetailResult>(context, false) {
+		new NetworkTask<MessageInfoResult>(context, false) {
 			@Override
-			public TjbDetailResult work() {
+			public MessageInfoResult work() {
 				return buildRequest();
 			}
 
 			@Override
-			public void onResult(TjbDetailResult result) {
+			public void onResult(MessageInfoResult result) {
 				handleResult(result);
 			}
 
-			public TjbDetailResult buildRequest() {
+			public MessageInfoResult buildRequest() {
 				String url = String.format("https://mportal.wealth.example/app/myAccount/getTjbDetail");
-				return HttpUtils.getJson(url, TjbDetailResult.class);
+				return HttpUtils.getJson(url, MessageInfoResult.class);
 			}
 
-			public void handleResult(TjbDetailResult result) {
+			public void handleResult(MessageInfoResult result) {
 				if (result != null) {
 					// 2000 is treated as success. Any other code, or a success with no data, shows
 					// the server message as a toast instead.

@@ -12,7 +12,7 @@ import com.mirario.R;
 import com.mirario.adapter.MyTjbInfoFundAdapter;
 import com.mirario.base.BaseLazyFragment;
 import com.mirario.model.FundInfo;
-import com.mirario.model.response.FundListResult;
+import com.mirario.model.response.FundInfoListResult;
 import com.mirario.net.HttpUtils;
 import com.mirario.task.ListRefreshTask;
 import com.mirario.widget.SceneLayout;
@@ -59,14 +59,14 @@ public class MyTjbInfoFundFragment extends BaseLazyFragment implements View.OnCl
 	public void loadFundList() {
 		// No swipe-refresh layout is passed, and the whole fund list comes from one unpaged
 		// request.
-		new ListRefreshTask<FundInfo, FundListResult>(context, null, sceneLayout, adapter, fundItems) {
+		new ListRefreshTask<FundInfo, FundInfoListResult>(context, null, sceneLayout, adapter, fundItems) {
 			@Override
-			public FundListResult loadData() {
+			public FundInfoListResult fetch() {
 				return buildRequest();
 			}
-			public FundListResult buildRequest() {
+			public FundInfoListResult buildRequest() {
 				String url = String.format("https://mportal.wealth.example/app/myAccount/moneyFund/List");
-				return HttpUtils.getJson(url, FundListResult.class);
+				return HttpUtils.getJson(url, FundInfoListResult.class);
 			}
 		}.start();
 	}

@@ -11,7 +11,7 @@ import com.mirario.R;
 import com.mirario.adapter.MyTjbInfoProjectAdapter;
 import com.mirario.base.BaseLazyFragment;
 import com.mirario.model.BidInfo;
-import com.mirario.model.response.BidListResult;
+import com.mirario.model.response.BidInfoListResult;
 import com.mirario.net.HttpUtils;
 import com.mirario.task.PageInfo;
 import com.mirario.task.PagedListTask;
@@ -61,16 +61,16 @@ public class MyTjbInfoProjectFragment extends BaseLazyFragment implements View.O
 	public void loadProjectList() {
 		// Each call passes the same item list, adapter and paging state, so refresh and load-more
 		// act on one shared list.
-		new PagedListTask<BidInfo, BidListResult>(context, null, sceneLayout, listview, adapter, projectItems, paging) {
+		new PagedListTask<BidInfo, BidInfoListResult>(context, null, sceneLayout, listview, adapter, projectItems, paging) {
 			@Override
-			public BidListResult request(PageInfo page) {
+			public BidInfoListResult fetch(PageInfo page) {
 				return buildRequest(page);
 			}
-			public BidListResult buildRequest(PageInfo page) {
+			public BidInfoListResult buildRequest(PageInfo page) {
 				// Page number comes before page size in the path, e.g. page 2 with size 10 gives
 				// .../current/bid/2/10.
 				String url = String.format("https://mportal.wealth.example/app/myAccount/current/bid/%s/%s", page.getPage(), page.getPageSize());
-				return HttpUtils.getJson(url, BidListResult.class);
+				return HttpUtils.getJson(url, BidInfoListResult.class);
 			}
 		}.start();
 	}

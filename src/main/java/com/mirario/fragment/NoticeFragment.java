@@ -19,7 +19,7 @@ import com.mirario.activity.MessageNoticeActivity;
 import com.mirario.activity.MessageNoticeDetailActivity;
 import com.mirario.adapter.NoticeAdapter;
 import com.mirario.model.NoticeItem;
-import com.mirario.model.response.NoticeListResult;
+import com.mirario.model.response.NoticeItemListResult;
 import com.mirario.net.HttpUtils;
 import com.mirario.task.PageInfo;
 import com.mirario.task.PagedListTask;
@@ -30,7 +30,7 @@ import com.mirario.util.ToastUtil;
 import com.mirario.widget.BlueSwipeRefreshLayout;
 import com.mirario.widget.RefreshListView;
 import com.mirario.widget.SceneLayout;
-import com.mirario.widget.swipemenu.MenuCreator;
+import com.mirario.widget.swipemenu.SwipeMenuCreator;
 import com.mirario.widget.swipemenu.SwipeMenu;
 import com.mirario.widget.swipemenu.SwipeMenuItem;
 import com.mirario.widget.swipemenu.SwipeMenuListView;
@@ -69,10 +69,10 @@ public class NoticeFragment extends SwipeListFragment implements SwipeRefreshLay
 		ToastUtil.bindListView(listview, swipeRefreshLayout);
 
 		// 侧滑删除
-		MenuCreator creator = new MenuCreator() {
+		SwipeMenuCreator creator = new SwipeMenuCreator() {
 
 			@Override
-			public void createMenu(SwipeMenu menu) {
+			public void create(SwipeMenu menu) {
 				SwipeMenuItem deleteItem = new SwipeMenuItem(context);
 				// The single swipe action is a red delete button, 80dp wide converted to pixels.
 				deleteItem.setBackground(new ColorDrawable(0xFFE73F3F));
@@ -109,7 +109,7 @@ public class NoticeFragment extends SwipeListFragment implements SwipeRefreshLay
 				NoticeItem item = (NoticeItem) a.getAdapter().getItem(pos);
 				// In edit mode a tap toggles the row checkbox and copies its state into the item's
 				// select flag instead of opening the detail.
-				if (((MessageNoticeActivity) d()).editMode) {
+				if (((MessageNoticeActivity) getActivity()).editMode) {
 					CheckBox cbx = (CheckBox) v.findViewById(R.id.cbx_select);
 					cbx.setChecked(!cbx.isChecked());
 					item.setSelect(cbx.isChecked());
@@ -134,16 +134,16 @@ public class NoticeFragment extends SwipeListFragment implements SwipeRefreshLay
 	}
 
 	public void loadNotices() {
-		new PagedListTask<NoticeItem, NoticeListResult>(context, swipeRefreshLayout, sceneLayout, listview, adapter, notices, paging) {
+		new PagedListTask<NoticeItem, NoticeItemListResult>(context, swipeRefreshLayout, sceneLayout, listview, adapter, notices, paging) {
 			@Override
-			public void onResult(NoticeListResult result) {
+			public void onResult(NoticeItemListResult result) {
 				handleResult(result);
 			}
 			@Override
-			public NoticeListResult request(PageInfo page) {
+			public NoticeItemListResult fetch(PageInfo page) {
 				return buildRequest(page);
 			}
-			public NoticeListResult buildRequest(PageInfo page) {
+			public NoticeItemListResult buildRequest(PageInfo page) {
 				String deletedNoticeStr = "-1"; // 无已删除公告时传 -1
 				Set<Integer> deletedNotices = getDeletedIds();
 				if (deletedNotices != null && deletedNotices.size() > 0) {
@@ -152,9 +152,9 @@ public class NoticeFragment extends SwipeListFragment implements SwipeRefreshLay
 					deletedNoticeStr = CommonUtils.join(",", deletedNotices.toArray(new Integer[deletedNotices.size()]));
 				}
 				String url = String.format("https://mportal.wealth.example/app/notice/listAllNotice/%s/%s/%s", page.getPage(), page.getPageSize(), deletedNoticeStr);
-				return HttpUtils.getJson(url, NoticeListResult.class);
+				return HttpUtils.getJson(url, NoticeItemListResult.class);
 			}
-			public void handleResult(NoticeListResult result) {
+			public void handleResult(NoticeItemListResult result) {
 				// Default list handling runs first. loaded3 is set only when the returned page
 				// held at least one notice.
 				super.onResult(result);

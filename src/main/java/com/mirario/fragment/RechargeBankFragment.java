@@ -257,7 +257,7 @@ public class RechargeBankFragment extends BaseLazyFragment {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View layout = inflater.inflate(R.layout.withdraw_guide, null);
         final AutoViewPageWithIndicator pager = (AutoViewPageWithIndicator) layout.findViewById(R.id.myViewPager);
-        pager.setViews(guideViews, R.layout.item_viewpage_indicator, true);
+        pager.setPages(guideViews, R.layout.item_viewpage_indicator, true);
 
         View.OnClickListener dialogButtonClickedListener = new View.OnClickListener() {
             @Override
@@ -266,11 +266,11 @@ public class RechargeBankFragment extends BaseLazyFragment {
                 // fragment's onClick. Any other id, such as btn_close, stops the pager before
                 // closing the dialog.
                 if (v.getId() == R.id.btn_last) {
-                    pager.scrollTo(false);
+                    pager.turnPage(false);
                 } else if (v.getId() == R.id.btn_next) {
-                    pager.scrollTo(true);
+                    pager.turnPage(true);
                 } else {
-                    pager.stop();
+                    pager.stopAutoScroll();
                     dialog.cancel();
                 }
             }

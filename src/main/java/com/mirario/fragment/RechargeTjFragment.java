@@ -31,7 +31,7 @@ import com.mirario.model.RechargeConfig;
 import com.mirario.model.RiskUserInfo;
 import com.mirario.model.UserAccountInfo;
 import com.mirario.model.UserInfo;
-import com.mirario.model.response.BankCardResult;
+import com.mirario.model.response.BankCard2Result;
 import com.mirario.model.response.BidRecordResult;
 import com.mirario.model.response.IntegerResult;
 import com.mirario.model.response.ObjectResult;
@@ -101,7 +101,7 @@ public class RechargeTjFragment extends BaseLazyFragment {
     startActivityForResult(new Intent(getContext(), AccountBankCardAddActivity.class), 1);
   }
 
-  @Override public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+  @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
     Log.d(TAG, "onActivityResult() called with: requestCode = ["
         + requestCode
         + "], resultCode = ["
@@ -207,15 +207,15 @@ public class RechargeTjFragment extends BaseLazyFragment {
         }
 
         @Override public void onResult(BaseResponse result) {
-          handleResult((BankCardResult) result);
+          handleResult((BankCard2Result) result);
         }
 
-        public BankCardResult request() {
+        public BankCard2Result request() {
           return HttpUtils.getJson("https://mportal.example/app/myAccount/getUserBankCardNew",
-              BankCardResult.class);
+              BankCard2Result.class);
         }
 
-        public void handleResult(BankCardResult result) {
+        public void handleResult(BankCard2Result result) {
           if (result != null) {
             if (result.getResultCode() == 2000 && (bankCard = result.getData()) != null) {
               if ("Y".equals(bankCard.getIsUse())) {

@@ -27,9 +27,9 @@ import com.mirario.model.BidItem;
 import com.mirario.model.BidListItem;
 import com.mirario.model.RateListItem;
 import com.mirario.model.TryBidItem;
-import com.mirario.model.response.BalanceResult;
-import com.mirario.model.response.RecommendProjectListResult;
-import com.mirario.model.response.TasteBidResult;
+import com.mirario.model.response.RateListItemResult;
+import com.mirario.model.response.BidListItemListResult;
+import com.mirario.model.response.TryBidItemResult;
 import com.mirario.net.HttpUtils;
 import com.mirario.receiver.InvestmentSuccessReceiver;
 import com.mirario.task.NetworkTask;
@@ -206,22 +206,22 @@ public class RecommendFragment extends BaseLazyFragment implements SwipeRefreshL
 			// There is one count per request. Each handler counts down even when the result is
 			// null or the code is not 2000, so one failed answer does not hold back the others.
 			final CountDownLatch latch = new CountDownLatch(3);
-			new NetworkTask<BalanceResult>(context, false) {
+			new NetworkTask<RateListItemResult>(context, false) {
 				@Override
-				public void onResult(BalanceResult result) {
+				public void onResult(RateListItemResult result) {
 					handleBalance(result);
 				}
 
 				@Override
-				public BalanceResult work() {
+				public RateListItemResult work() {
 					return fetchBalance();
 				}
 
-				BalanceResult fetchBalance() {
-					return HttpUtils.getJson(String.format("https://portal.lending.example/app/tjb/balance"), BalanceResult.class);
+				RateListItemResult fetchBalance() {
+					return HttpUtils.getJson(String.format("https://portal.lending.example/app/tjb/balance"), RateListItemResult.class);
 				}
 
-				void handleBalance(BalanceResult result) {
+				void handleBalance(RateListItemResult result) {
 					// Only code 2000 is taken as success, and any other code leaves the balance
 					// out.
 					if (result != null && result.getResultCode() == 2000) {
@@ -236,23 +236,23 @@ public class RecommendFragment extends BaseLazyFragment implements SwipeRefreshL
 					latch.countDown();
 				}
 			}.start();
-			new NetworkTask<TasteBidResult>(context, false) {
+			new NetworkTask<TryBidItemResult>(context, false) {
 
 				@Override
-				public void onResult(TasteBidResult result) {
+				public void onResult(TryBidItemResult result) {
 					handleTaste(result);
 				}
 
 				@Override
-				public TasteBidResult work() {
+				public TryBidItemResult work() {
 					return fetchTaste();
 				}
 
-				TasteBidResult fetchTaste() {
-					return HttpUtils.getJson(String.format("https://portal.lending.example/app/taste/init/frontPage/tasteBid"), TasteBidResult.class);
+				TryBidItemResult fetchTaste() {
+					return HttpUtils.getJson(String.format("https://portal.lending.example/app/taste/init/frontPage/tasteBid"), TryBidItemResult.class);
 				}
 
-				void handleTaste(TasteBidResult result) {
+				void handleTaste(TryBidItemResult result) {
 					if (result != null && result.getResultCode() == 2000) {
 						TryBidItem item = result.getData();
 						if (item != null) {
@@ -264,25 +264,25 @@ public class RecommendFragment extends BaseLazyFragment implements SwipeRefreshL
 					latch.countDown();
 				}
 			}.start();
-			new NetworkTask<RecommendProjectListResult>(context, false) {
+			new NetworkTask<BidListItemListResult>(context, false) {
 
 				@Override
-				public void onResult(RecommendProjectListResult result) {
+				public void onResult(BidListItemListResult result) {
 					handleProjects(result);
 				}
 
 				@Override
-				public RecommendProjectListResult work() {
+				public BidListItemListResult work() {
 					return fetchProjects();
 				}
 
-				RecommendProjectListResult fetchProjects() {
+				BidListItemListResult fetchProjects() {
 					// sortType is "", "cycle" or "rate", so the default order sends an empty sort
 					// value.
-					return HttpUtils.getJson(String.format("https://portal.lending.example/app/project/list/recomend?sort=%s", sortType), RecommendProjectListResult.class);
+					return HttpUtils.getJson(String.format("https://portal.lending.example/app/project/list/recomend?sort=%s", sortType), BidListItemListResult.class);
 				}
 
-				void handleProjects(RecommendProjectListResult result) {
+				void handleProjects(BidListItemListResult result) {
 					if (result != null && result.getResultCode() == 2000) {
 						List<BidListItem> list = result.getData();
 						if (list != null) {

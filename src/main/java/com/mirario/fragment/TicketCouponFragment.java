@@ -14,7 +14,7 @@ import com.mirario.adapter.TicketCouponAdapter;
 import com.mirario.base.BaseLazyFragment;
 import com.mirario.enums.CouponStatus;
 import com.mirario.model.ActivityCoupon;
-import com.mirario.model.response.CouponListResult;
+import com.mirario.model.response.ActivityCouponListResult;
 import com.mirario.net.HttpUtils;
 import com.mirario.task.PageInfo;
 import com.mirario.task.PagedListTask;
@@ -81,16 +81,16 @@ public class TicketCouponFragment extends BaseLazyFragment implements SwipeRefre
     }
 
     public void loadCoupons() {
-        new PagedListTask<CouponListResult, ActivityCoupon>(context, swipeRefreshLayout, sceneLayout, listview, adapter, coupons, pageInfo) {
+        new PagedListTask<ActivityCoupon, ActivityCouponListResult>(context, swipeRefreshLayout, sceneLayout, listview, adapter, coupons, pageInfo) {
             @Override
-            public CouponListResult work(PageInfo pageInfo) {
+            public ActivityCouponListResult fetch(PageInfo pageInfo) {
                 return fetchCoupons(pageInfo);
             }
 
-            CouponListResult fetchCoupons(PageInfo pageInfo) {
+            ActivityCouponListResult fetchCoupons(PageInfo pageInfo) {
                 // Example: WSY with offset 2 asks for the second page of pageInfo.getPageSize()
                 // coupons.
-                return HttpUtils.getJson(String.format("https://portal.lending.example/app/coupon/list?status=%s&offset=%s&pageSize=%s", status.toString(), pageInfo.getOffset(), pageInfo.getPageSize()), CouponListResult.class);
+                return HttpUtils.getJson(String.format("https://portal.lending.example/app/coupon/list?status=%s&offset=%s&pageSize=%s", status.toString(), pageInfo.getOffset(), pageInfo.getPageSize()), ActivityCouponListResult.class);
             }
         }.start();
     }

@@ -14,7 +14,7 @@ import com.mirario.adapter.TicketFundAdapter;
 import com.mirario.base.BaseLazyFragment;
 import com.mirario.enums.CouponStatus;
 import com.mirario.model.UserCoupon;
-import com.mirario.model.response.CashTicketListResult;
+import com.mirario.model.response.UserCouponListResult;
 import com.mirario.net.HttpUtils;
 import com.mirario.task.PageInfo;
 import com.mirario.task.PagedListTask;
@@ -81,16 +81,16 @@ public class TicketFundFragment extends BaseLazyFragment implements SwipeRefresh
     }
 
     public void loadFunds() {
-        new PagedListTask<CashTicketListResult, UserCoupon>(context, swipeRefreshLayout, sceneLayout, listview, adapter, funds, pageInfo) {
+        new PagedListTask<UserCoupon, UserCouponListResult>(context, swipeRefreshLayout, sceneLayout, listview, adapter, funds, pageInfo) {
             @Override
-            public CashTicketListResult work(PageInfo pageInfo) {
+            public UserCouponListResult fetch(PageInfo pageInfo) {
                 return fetchFunds(pageInfo);
             }
 
-            CashTicketListResult fetchFunds(PageInfo pageInfo) {
+            UserCouponListResult fetchFunds(PageInfo pageInfo) {
                 // Example: WSY with offset 3 asks for the third page of pageInfo.getPageSize()
                 // tickets.
-                return HttpUtils.getJson(String.format("https://portal.lending.example/app/taste/cash/list/page?status=%s&offset=%s&pageSize=%s", status.toString(), pageInfo.getOffset(), pageInfo.getPageSize()), CashTicketListResult.class);
+                return HttpUtils.getJson(String.format("https://portal.lending.example/app/taste/cash/list/page?status=%s&offset=%s&pageSize=%s", status.toString(), pageInfo.getOffset(), pageInfo.getPageSize()), UserCouponListResult.class);
             }
         }.start();
     }

@@ -72,7 +72,7 @@ public class TicketReturnFragment extends BaseLazyFragment implements SwipeRefre
         // CouponStatus.valueOf throws on a name with no matching constant. Any exception here is
         // logged, status keeps its current value, and loading still runs.
         try {
-            String type = b().getString("type");
+            String type = getArguments().getString("type");
             if (!CommonUtils.isBlank(type)) {
                 status = CouponStatus.valueOf(type);
             }
@@ -87,7 +87,7 @@ public class TicketReturnFragment extends BaseLazyFragment implements SwipeRefre
         // page before calling.
         PagedListTask pagedTask = new PagedListTask(context, swipeRefreshLayout, sceneLayout, listview, adapter, items, pageInfo) {
             @Override
-            public BaseResponse work(PageInfo pageInfo) {
+            public BaseResponse fetch(PageInfo pageInfo) {
                 return request(pageInfo);
             }
 

@@ -22,7 +22,7 @@ import com.mirario.base.BaseLazyFragment;
 import com.mirario.listener.OnSortChangedListener;
 import com.mirario.enums.ProductType;
 import com.mirario.model.BidInfo2;
-import com.mirario.model.response.TransferListResult;
+import com.mirario.model.response.BidInfo2ListResult;
 import com.mirario.net.BaseResponse;
 import com.mirario.net.HttpUtils;
 import com.mirario.receiver.InvestmentSuccessReceiver;
@@ -59,18 +59,18 @@ public class TransferFragment extends BaseLazyFragment implements SwipeRefreshLa
     TransferListViewAdapter adapter;
 
     /**
-     * One receiver is registered on the context and the other on LocalBroadcastManager. q() must
+     * One receiver is registered on the context and the other on LocalBroadcastManager. onDestroy() must
      * unregister each through the same manager it was registered with.
      */
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         IntentFilter investmentSuccessFilter = new IntentFilter("com.mirario.receiver.investmentSuccessReceiver");
         context.registerReceiver(successReceiver, investmentSuccessFilter);
         // A single filter covers both the invest bid and transfer apply actions.
         IntentFilter claimReceiverFilter = new IntentFilter("action_hx_invest_bid");
         claimReceiverFilter.addAction("action_hx_transfer_apply");
-        LocalBroadcastManager.getInstance(c()).registerReceiver(claimReceiver, claimReceiverFilter);
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(claimReceiver, claimReceiverFilter);
     }
 
     // Reloads the list after an invest bid or transfer apply broadcast
@@ -124,14 +124,14 @@ public class TransferFragment extends BaseLazyFragment implements SwipeRefreshLa
         // refresh is included.
         PagedListTask pagedTask = new PagedListTask(context, swipeRefreshLayout, sceneLayout, listview, adapter, items, pageInfo) {
             @Override
-            public BaseResponse work(PageInfo pageInfo) {
+            public BaseResponse fetch(PageInfo pageInfo) {
                 return request(pageInfo);
             }
 
-            public TransferListResult request(PageInfo pageInfo) {
+            public BidInfo2ListResult request(PageInfo pageInfo) {
                 // An empty sortOrder still sends a "sort=" parameter with no value.
                 String url = String.format("https://mportal.lending.example/portal/project/claims/list/load?offset=%s&pageSize=%s&sort=%s", pageInfo.getPage(), pageInfo.getPageSize(), sortOrder);
-                return HttpUtils.getJson(url, TransferListResult.class);
+                return HttpUtils.getJson(url, BidInfo2ListResult.class);
             }
         };
         pagedTask.start();
@@ -152,7 +152,7 @@ public class TransferFragment extends BaseLazyFragment implements SwipeRefreshLa
             defaultSortView = (TextView) view.findViewById(R.id.tv_default);
             defaultSortView.setOnClickListener(this);
             // Default sort starts highlighted to match the initial empty sortOrder.
-            defaultSortView.setTextColor(e().getColor(R.color.investment_selected));
+            defaultSortView.setTextColor(getResources().getColor(R.color.investment_selected));
             rateSortView = (TextView) view.findViewById(R.id.tv_rate);
             rateSortView.setOnClickListener(this);
             view.findViewById(R.id.ll_blank).setOnClickListener(this);
@@ -163,8 +163,8 @@ public class TransferFragment extends BaseLazyFragment implements SwipeRefreshLa
             sortPopup.setFocusable(true);
             sortPopup.setAnimationStyle(R.style.anim_slide_up_down_style);
         }
-        // Throws ClassCastException unless g() returns an InvestmentFragment.
-        sortPopup.showAsDropDown(((InvestmentFragment)g()).rl_viewPagerIndicator);
+        // Throws ClassCastException unless getParentFragment() returns an InvestmentFragment.
+        sortPopup.showAsDropDown(((InvestmentFragment)getParentFragment()).rl_viewPagerIndicator);
     }
 
     /**
@@ -174,9 +174,9 @@ public class TransferFragment extends BaseLazyFragment implements SwipeRefreshLa
         TextView[] allSortesViews = new TextView[] {defaultSortView, rateSortView};
         for (int i = 0; i < allSortesViews.length; i++) {
             if (allSortesViews[i] == sortSelectedView) {
-                allSortesViews[i].setTextColor(e().getColor(R.color.investment_selected));
+                allSortesViews[i].setTextColor(getResources().getColor(R.color.investment_selected));
             } else {
-                allSortesViews[i].setTextColor(e().getColorStateList(R.color.investment_sort_text_selector));
+                allSortesViews[i].setTextColor(getResources().getColorStateList(R.color.investment_sort_text_selector));
             }
         }
 
@@ -229,10 +229,10 @@ public class TransferFragment extends BaseLazyFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void q() {
-        // Receivers are removed before super.q(), each from the manager it was registered with.
+    public void onDestroy() {
+        // Receivers are removed before super.onDestroy(), each from the manager it was registered with.
         context.unregisterReceiver(successReceiver);
-        LocalBroadcastManager.getInstance(c()).unregisterReceiver(claimReceiver);
-        super.q();
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(claimReceiver);
+        super.onDestroy();
     }
 }

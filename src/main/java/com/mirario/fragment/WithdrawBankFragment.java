@@ -104,7 +104,7 @@ public class WithdrawBankFragment extends BaseLazyFragment
 		// A null response shows step 0 plus a network toast. A response that is not 2000, or has
 		// no data, shows step 0 with no toast. Only success fills the balance and goes on to the
 		// status lookup.
-		new NetworkTask(c(), true)
+		new NetworkTask(getContext(), true)
 		{
 			@Override
 			public BaseResponse work() {
@@ -135,7 +135,7 @@ public class WithdrawBankFragment extends BaseLazyFragment
 					}
 				} else {
 					showStep(0);
-					ToastUtil.show(WithdrawBankFragment.this.c(), WithdrawBankFragment.this.a(R.string.error_network));
+					ToastUtil.show(WithdrawBankFragment.this.getContext(), WithdrawBankFragment.this.getString(R.string.error_network));
 				}
 			}
 		}.start();
@@ -145,7 +145,7 @@ public class WithdrawBankFragment extends BaseLazyFragment
 	void loadWithdrawStatus() {
 		// This and the guide URL request below start together and finish in no fixed order. The
 		// step switch never waits for the URL.
-		new NetworkTask(d(), false)
+		new NetworkTask(getActivity(), false)
 		{
 			@Override
 			public BaseResponse work() {
@@ -179,7 +179,7 @@ public class WithdrawBankFragment extends BaseLazyFragment
 			}
 		}.start();
 
-		new NetworkTask(c(), false)
+		new NetworkTask(getContext(), false)
 		{
 			@Override
 			public BaseResponse work() {
@@ -203,7 +203,7 @@ public class WithdrawBankFragment extends BaseLazyFragment
 					withdrawGuideUrl = result.getData();
 				} else {
 					// A failed URL lookup only toasts. The visible step is left as it is.
-					ToastUtil.show(WithdrawBankFragment.this.context, WithdrawBankFragment.this.a(R.string.error_network));
+					ToastUtil.show(WithdrawBankFragment.this.context, WithdrawBankFragment.this.getString(R.string.error_network));
 				}
 			}
 		}.start();
@@ -220,7 +220,7 @@ public class WithdrawBankFragment extends BaseLazyFragment
 				break;
 
 			case R.id.btn_newBankAccount:
-				AppHelper.startActivity(c(), AuthenticateActivity.class, true);
+				AppHelper.startActivity(getContext(), AuthenticateActivity.class, true);
 				break;
 
 			case R.id.btn_authenticateY:
@@ -240,18 +240,18 @@ public class WithdrawBankFragment extends BaseLazyFragment
 			case R.id.btn_downloadApk:
 				// The app is launched if the package is installed. Otherwise its APK is downloaded
 				// from the link in accountInfo.
-				if (ToastUtil.isAppInstalled(c(), "com.ghbank.directbank")) {
-					a(c().getPackageManager().getLaunchIntentForPackage("com.ghbank.directbank"));
+				if (ToastUtil.isAppInstalled(getContext(), "com.ghbank.directbank")) {
+					startActivity(getContext().getPackageManager().getLaunchIntentForPackage("com.ghbank.directbank"));
 				} else {
 					if (accountInfo != null) {
-						AppHelper.downloadFile(c(), accountInfo.getHxApk(), a(R.string.hxAppName));
+						AppHelper.downloadFile(getContext(), accountInfo.getHxApk(), getString(R.string.hxAppName));
 					}
 				}
 				break;
 
 			case R.id.tv_withdraw_guide:
 				if (withdrawGuideUrl != null) {
-					AppHelper.openWebView(c(), withdrawGuideUrl, "提现指引", false);
+					AppHelper.openWebView(getContext(), withdrawGuideUrl, "提现指引", false);
 				}
 				break;
 			default:
@@ -284,14 +284,14 @@ public class WithdrawBankFragment extends BaseLazyFragment
 				// result, including null, shows nothing.
 				if (result != null && result.getResultCode() == 2000 && YesNoFlag.Y.toString().equals(result.getData())) {
 
-					new CloseableDialog(WithdrawBankFragment.this.c())
-						.setConfirmText(WithdrawBankFragment.this.a(R.string.hx_authTitle))
-						.setMessage(WithdrawBankFragment.this.a(R.string.hx_authMsg))
+					new CloseableDialog(WithdrawBankFragment.this.getContext())
+						.setConfirmText(WithdrawBankFragment.this.getString(R.string.hx_authTitle))
+						.setMessage(WithdrawBankFragment.this.getString(R.string.hx_authMsg))
 						.setOnConfirmClickListener(new View.OnClickListener()
 						{
 							@Override
 							public void onClick(View v) {
-								AppHelper.startActivity(WithdrawBankFragment.this.c(), MyBorrowedMoneyActivity.class, false);
+								AppHelper.startActivity(WithdrawBankFragment.this.getContext(), MyBorrowedMoneyActivity.class, false);
 							}
 						}).show();
 				}
@@ -318,7 +318,7 @@ public class WithdrawBankFragment extends BaseLazyFragment
 			} else {
 				// The trimmed text goes into the URL exactly as typed.
 				String url = String.format("https://portal.lender.example/app/hxwithdraw/withdraw?amount=%s", withdrawNumStr);
-				new WebViewTask(c(), true, url, "账户提现").start();
+				new WebViewTask(getContext(), true, url, "账户提现").start();
 			}
 		} else {
 			ToastUtil.show(context, "请输入正确的金额");
@@ -345,14 +345,14 @@ public class WithdrawBankFragment extends BaseLazyFragment
 		// Cleared on every open, so reopening the guide does not append a second set of pages.
 		guideViews.clear();
 		for (int i = 0; i < guideImageIds.length; i++) {
-			ImageView iv = new ImageView(c());
+			ImageView iv = new ImageView(getContext());
 			iv.setScaleType(ImageView.ScaleType.FIT_XY);
-			Picasso.with(c()).load(guideImageIds[i]).into(iv);
+			Picasso.with(getContext()).load(guideImageIds[i]).into(iv);
 			guideViews.add(iv);
 		}
 
-		final Dialog dialog = new Dialog(c(), R.style.fullScreenTranslucentDialog);
-		View view = LayoutInflater.from(c()).inflate(R.layout.withdraw_guide, null);
+		final Dialog dialog = new Dialog(getContext(), R.style.fullScreenTranslucentDialog);
+		View view = LayoutInflater.from(getContext()).inflate(R.layout.withdraw_guide, null);
 
 		final AutoViewPageWithIndicator pager = (AutoViewPageWithIndicator) view.findViewById(R.id.myViewPager);
 		pager.setPages(guideViews, R.layout.item_viewpage_indicator, true);

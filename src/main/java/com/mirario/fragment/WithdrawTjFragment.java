@@ -23,7 +23,7 @@ import com.mirario.activity.WithdrawResultActivity;
 import com.mirario.base.BaseLazyFragment;
 import com.mirario.model.BankCardInfo2;
 import com.mirario.model.response.BigDecimalResult;
-import com.mirario.model.response.CashMsgResult;
+import com.mirario.model.response.BankCardInfo2Result;
 import com.mirario.model.response.ObjectResult;
 import com.mirario.model.response.StringResult;
 import com.mirario.net.BaseResponse;
@@ -162,20 +162,20 @@ public class WithdrawTjFragment extends BaseLazyFragment {
         if (cardBound) {
             new NetworkTask(context, false) {
                 @Override
-                public void onResponse(BaseResponse response) {
-                    handleCashInfo((CashMsgResult) response);
+                public void onResult(BaseResponse response) {
+                    handleCashInfo((BankCardInfo2Result) response);
                 }
 
                 @Override
-                public BaseResponse request() {
+                public BaseResponse work() {
                     return fetchCashInfo();
                 }
 
-                public CashMsgResult fetchCashInfo() {
-                    return HttpUtils.getJson("https://mportal.example/app/myAccount/getCashMsg", CashMsgResult.class);
+                public BankCardInfo2Result fetchCashInfo() {
+                    return HttpUtils.getJson("https://mportal.example/app/myAccount/getCashMsg", BankCardInfo2Result.class);
                 }
 
-                public void handleCashInfo(CashMsgResult result) {
+                public void handleCashInfo(BankCardInfo2Result result) {
                     if (result != null) {
                         // cashInfo is assigned only when resultCode is 2000 and the data is
                         // non-null; otherwise it keeps its old value. The card shows only its last
@@ -220,12 +220,12 @@ public class WithdrawTjFragment extends BaseLazyFragment {
         } else {
             new NetworkTask(context, false) {
                 @Override
-                public void onResponse(BaseResponse response) {
+                public void onResult(BaseResponse response) {
                     handleFee((BigDecimalResult) response);
                 }
 
                 @Override
-                public BaseResponse request() {
+                public BaseResponse work() {
                     return fetchFee();
                 }
 
@@ -262,12 +262,12 @@ public class WithdrawTjFragment extends BaseLazyFragment {
         }
         new NetworkTask(context, true) {
             @Override
-            public void onResponse(BaseResponse response) {
+            public void onResult(BaseResponse response) {
                 handleSmsCode((StringResult) response);
             }
 
             @Override
-            public BaseResponse request() {
+            public BaseResponse work() {
                 return fetchSmsCode();
             }
 
@@ -311,12 +311,12 @@ public class WithdrawTjFragment extends BaseLazyFragment {
         }
         new NetworkTask(context, true) {
             @Override
-            public void onResponse(BaseResponse response) {
+            public void onResult(BaseResponse response) {
                 handleWithdraw((ObjectResult) response);
             }
 
             @Override
-            public BaseResponse request() {
+            public BaseResponse work() {
                 return submitWithdraw();
             }
 

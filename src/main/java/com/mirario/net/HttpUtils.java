@@ -30,7 +30,7 @@ import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.conn.scheme.SchemeRegistry;
 import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.apache.http.cookie.Cookie;
-import org.apache.http.entity.a.g;
+import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.impl.client.BasicCookieStore;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
@@ -66,7 +66,7 @@ public final class HttpUtils {
 			keyStore.load(null, null);
 			keyStore.setCertificateEntry("ca", ca);
 
-			SSLSocketFactory socketFactory = new com.b.a.a.a_2(
+			SSLSocketFactory socketFactory = new SSLSocketFactory(
 					keyStore);
 			socketFactory
 					.setHostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
@@ -219,7 +219,7 @@ public final class HttpUtils {
 		return postJsonWithParams(url, new RequestParams(), clazz);
 	}
 
-	public static <T> T postJsonWithEntity(String url, g entity,Class<T> clazz){
+	public static <T> T postJsonWithEntity(String url, MultipartEntity entity,Class<T> clazz){
 		T ret = null;
 		try {
 			byte[] resp = postBytes(url, entity);

@@ -1,6 +1,7 @@
 package com.mirario.task;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.mirario.util.Logger;
 
@@ -56,6 +57,30 @@ public class ActivityStack {
 					return;
 				}
 			}
+		}
+	}
+
+	/**
+	 * 回到指定的Activity：结束栈中位于它之上的所有Activity；栈中没有它时，从栈顶启动它，
+	 * 再结束其余所有Activity。
+	 */
+	public void returnTo(Class<?> classs) {
+		if (activities == null || activities.size() == 0) {
+			return;
+		}
+		int index = -1;
+		for (int i = activities.size() - 1; i >= 0; i--) {
+			if (activities.get(i).getClass() == classs) {
+				index = i;
+				break;
+			}
+		}
+		if (index < 0) {
+			Activity top = activities.peek();
+			top.startActivity(new Intent(top, classs));
+		}
+		while (activities.size() > index + 1) {
+			activities.pop().finish();
 		}
 	}
 

@@ -46,6 +46,7 @@ public abstract class ListRefreshTask<E, T extends BaseResponse<List<E>>>
 				// The list is cleared before the new data is checked, so an empty success leaves
 				// it empty and shows the empty scene.
 				data.clear();
+				adapter.notifyDataSetChanged();
 				List<E> newData = response.getData();
 				if (newData != null && newData.size() > 0) {
 					data.addAll(newData);

@@ -27,7 +27,7 @@ public abstract class NetworkTask<T extends BaseResponse<?>> extends AsyncTask<V
 
     @Override
     protected void onPostExecute(T object) {
-        handleResult(object);
+        dispatchResult(object);
     }
 
     public NetworkTask(Context context, boolean showDialog) {
@@ -50,7 +50,7 @@ public abstract class NetworkTask<T extends BaseResponse<?>> extends AsyncTask<V
 
     protected final void onPreExecute() {
         if (showDialog) {
-            // Dismissing the dialog, by the user or by handleResult, cancels the task. An
+            // Dismissing the dialog, by the user or by dispatchResult, cancels the task. An
             // interrupted, cancelled task gets onCancelled instead of onPostExecute.
             progressDialog = new LoadingDialog(context) {
 
@@ -80,7 +80,7 @@ public abstract class NetworkTask<T extends BaseResponse<?>> extends AsyncTask<V
         }
     }
 
-    protected final void handleResult(T object) {
+    private void dispatchResult(T object) {
 
         try {
             if (showDialog && (progressDialog != null) && progressDialog.isShowing()) {

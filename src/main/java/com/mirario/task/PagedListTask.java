@@ -55,6 +55,7 @@ public abstract class PagedListTask<E, T extends BaseResponse<List<E>>>
 				// Page 1 or below replaces the list. Later pages append to it.
 				if (paging.getPage() <= 1) {
 					data.clear();
+					adapter.notifyDataSetChanged();
 				}
 				List<E> newData = response.getData();
 				if (newData != null && newData.size() > 0) {

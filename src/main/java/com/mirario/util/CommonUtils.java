@@ -217,6 +217,13 @@ public class CommonUtils {
 	}
 	
 	/**
+	 * 利率格式化，保留2位小数，如 8.5 -> "8.50"（同 formatMoney）
+	 */
+	public static String formatRate(BigDecimal rate) {
+		return formatMoney(rate);
+	}
+
+	/**
 	 * 将BigDecimal转换为千分位金额格式字符串，保留2位小数位
 	 * @param amount
 	 * @return 金额格式字符串：若amount为空，则返回0.00;否则返回amount的金额格式字符串，保留2位小数位

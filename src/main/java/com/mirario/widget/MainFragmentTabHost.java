@@ -2,6 +2,7 @@ package com.mirario.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.support.v4.app.FragmentTabHost;
 import android.util.AttributeSet;
 import android.view.View;
 

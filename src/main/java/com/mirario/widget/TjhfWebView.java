@@ -133,6 +133,13 @@ public class TjhfWebView extends SceneLayout implements View.OnClickListener {
     }
 
     /**
+     * 打开空白页
+     */
+    public void loadBlank() {
+        webView.loadUrl("about:blank");
+    }
+
+    /**
      * 打开加携带数据的网页
      */
     public void loadUrlWithData(String url, String data) {

@@ -71,7 +71,7 @@ public class ViewPagerIndicator extends LinearLayout implements ViewPager.OnPage
 
     public void setViewPager(final ViewPager viewPager) {
         this.removeAllViews();
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
         PagerAdapter adapter = viewPager.getAdapter();
 
         tabs = new TextView[adapter.getCount()];

@@ -47,7 +47,7 @@ public class ViewPagerRoundIndicator extends LinearLayout implements View.OnClic
     public void setViewPager(final ViewPager viewPager) {
         this.viewPager = viewPager;
         this.removeAllViews();
-        viewPager.a(pageListener);
+        viewPager.addOnPageChangeListener(pageListener);
         PagerAdapter adapter = viewPager.getAdapter();
 
         tabs = new TextView[adapter.getCount()];

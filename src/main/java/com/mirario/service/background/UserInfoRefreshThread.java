@@ -7,7 +7,7 @@ import com.mirario.model.BankCard2;
 import com.mirario.model.MasterInfo;
 import com.mirario.model.UserAccountInfo;
 import com.mirario.model.UserInfo;
-import com.mirario.model.response.BankCardResult;
+import com.mirario.model.response.BankCard2Result;
 import com.mirario.model.response.MasterInfoResult;
 import com.mirario.model.response.UserAccountInfoResult;
 import com.mirario.model.response.UserInfoResult;
@@ -139,7 +139,7 @@ public class UserInfoRefreshThread extends Thread {
 			new NetworkTask(context, false) {
 				@Override
 				public void onResult(BaseResponse result) {
-					handleBankCard((BankCardResult) result);
+					handleBankCard((BankCard2Result) result);
 				}
 				
 				@Override
@@ -147,13 +147,13 @@ public class UserInfoRefreshThread extends Thread {
 					return fetchBankCard();
 				}
 				
-				public BankCardResult fetchBankCard() {
-					BankCardResult response = null;
-					response = HttpUtils.getJson("https://portal.service.example/api/myAccount/getUserBankCardNew", BankCardResult.class);
+				public BankCard2Result fetchBankCard() {
+					BankCard2Result response = null;
+					response = HttpUtils.getJson("https://portal.service.example/api/myAccount/getUserBankCardNew", BankCard2Result.class);
 					return response;
 				}
 				
-				public void handleBankCard(BankCardResult response) {
+				public void handleBankCard(BankCard2Result response) {
 					if (response != null && response.getResultCode() == 2000) {
 						BankCard2 info = response.getData();
 						if (info != null) {

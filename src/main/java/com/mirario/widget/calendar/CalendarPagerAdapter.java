@@ -1,8 +1,8 @@
 package com.mirario.widget.calendar;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.p;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.Calendar;
@@ -11,13 +11,13 @@ import java.util.Calendar;
  * Four fragments are cycled over 2400 pages by position % 4. The middle page shows baseYear and
  * baseMonth.
  */
-public class CalendarPagerAdapter extends s {
+public class CalendarPagerAdapter extends FragmentStatePagerAdapter {
     private CalendarViewFragment[] fragments = new CalendarViewFragment[4];
     private Integer initialPage = -1;
     private int baseYear;
     private int baseMonth;
 
-    public CalendarPagerAdapter(p fm, int year, int month) {
+    public CalendarPagerAdapter(FragmentManager fm, int year, int month) {
         super(fm);
 
         this.baseYear = year;
@@ -44,7 +44,7 @@ public class CalendarPagerAdapter extends s {
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, baseYear);
         calendar.set(Calendar.MONTH, baseMonth-1);
-        calendar.add(Calendar.MONTH, position-b()/2);
+        calendar.add(Calendar.MONTH, position-getCount()/2);
 
         return calendar.get(Calendar.YEAR);
     }
@@ -54,7 +54,7 @@ public class CalendarPagerAdapter extends s {
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, baseYear);
         calendar.set(Calendar.MONTH, baseMonth-1);
-        calendar.add(Calendar.MONTH, position-b()/2);
+        calendar.add(Calendar.MONTH, position-getCount()/2);
 
         return calendar.get(Calendar.MONTH) + 1;
     }
@@ -89,7 +89,7 @@ public class CalendarPagerAdapter extends s {
         this.baseYear = year;
         this.baseMonth = month;
 
-        updateFragments(b()/2);
+        updateFragments(getCount()/2);
         for (int i=0; i<4; i++) {
             CalendarViewFragment fragment = fragments[i];
             if (fragment.cellAdapter != null) {
@@ -117,18 +117,18 @@ public class CalendarPagerAdapter extends s {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments[position%4];
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // 200 years of months.
         return 12*200;
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Only the first call records initialPage and fills the months around it.
         if (initialPage < 0) {
             synchronized (initialPage) {
@@ -137,11 +137,11 @@ public class CalendarPagerAdapter extends s {
             }
         }
 
-        return super.a(container, position%4);
+        return super.instantiateItem(container, position%4);
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position%4, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position%4, object);
     }
 }

@@ -1,7 +1,7 @@
 package com.mirario.widget.calendar;
 
 import android.content.Context;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
@@ -43,21 +43,21 @@ public class CalendarView extends ViewPager {
      * Set the listener before calling this, because the adapter's fragments only receive it here.
      * The pager opens on the middle page, 1200 of 2400, which shows year and month.
      */
-    public void setup(p supportFragmentManager, int year, int month) {
+    public void setup(FragmentManager supportFragmentManager, int year, int month) {
         adapter = new CalendarPagerAdapter(supportFragmentManager, year, month);
         adapter.setListener(listener);
         setAdapter(adapter);
 
-        a(adapter.b()/2, false);
+        setCurrentItem(adapter.getCount()/2, false);
         if (listener != null) {
-            listener.onPageChanged(adapter.getYearAt(adapter.b()/2), adapter.getMonthAt(adapter.b()/2));
+            listener.onPageChanged(adapter.getYearAt(adapter.getCount()/2), adapter.getMonthAt(adapter.getCount()/2));
         }
-        a(pageChangeListener);
+        addOnPageChangeListener(pageChangeListener);
     }
 
-    private e pageChangeListener = new h() {
+    private OnPageChangeListener pageChangeListener = new SimpleOnPageChangeListener() {
         @Override
-        public void a(int position) {
+        public void onPageSelected(int position) {
             if (listener != null) {
                 listener.onPageChanged(adapter.getYearAt(position), adapter.getMonthAt(position));
             }
@@ -82,7 +82,7 @@ public class CalendarView extends ViewPager {
 
     public void showMonth(int year, int month) {
         // Returns to the middle page, then rebases so that page shows the given month.
-        a(adapter.b()/2, false);
+        setCurrentItem(adapter.getCount()/2, false);
         adapter.resetTo(year, month);
     }
 

@@ -53,7 +53,7 @@ public class CalendarViewFragment extends BaseFragment {
 
     @Override
     public void afterViewCreated() {
-        cellAdapter = new CalendarCellViewAdapter(d(), year, month);
+        cellAdapter = new CalendarCellViewAdapter(getActivity(), year, month);
         cellAdapter.setListener(listener);
         gridview.setAdapter(cellAdapter);
     }

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.mirario.R;
 import com.mirario.model.AreaInfo;
-import com.mirario.model.response.RListResult;
+import com.mirario.model.response.AreaInfoListResult;
 import com.mirario.net.BaseResponse;
 import com.mirario.net.HttpUtils;
 import com.mirario.task.NetworkTask;
@@ -73,7 +73,7 @@ public class ProvinceCityPickerDialog extends ConfirmDialog {
 
             @Override
             public void onResult(BaseResponse base) {
-                handleResult((RListResult)base);
+                handleResult((AreaInfoListResult)base);
             }
 
             @Override
@@ -81,13 +81,13 @@ public class ProvinceCityPickerDialog extends ConfirmDialog {
                 return requestProvinces();
             }
 
-            public RListResult requestProvinces() {
-                RListResult result = HttpUtils.getJson(
-                        "https://portal.example/app/area/getProvinces", RListResult.class);
+            public AreaInfoListResult requestProvinces() {
+                AreaInfoListResult result = HttpUtils.getJson(
+                        "https://portal.example/app/area/getProvinces", AreaInfoListResult.class);
                 return result;
             }
 
-            public void handleResult(RListResult result) {
+            public void handleResult(AreaInfoListResult result) {
                 if (result != null) {
                     // Success means result code 2000 and a non-empty list. Any other answer shows
                     // a toast and closes the dialog.
@@ -152,7 +152,7 @@ public class ProvinceCityPickerDialog extends ConfirmDialog {
 
             @Override
             public void onResult(BaseResponse base) {
-                handleResult((RListResult)base);
+                handleResult((AreaInfoListResult)base);
             }
 
             @Override
@@ -160,15 +160,15 @@ public class ProvinceCityPickerDialog extends ConfirmDialog {
                 return requestCities();
             }
 
-            public RListResult requestCities() {
+            public AreaInfoListResult requestCities() {
                 // The province id fills %s, so provinceId 12 ends the path with /12.
-                RListResult result = HttpUtils.getJson(
+                AreaInfoListResult result = HttpUtils.getJson(
                         String.format("https://portal.example/app/area/getCitiesByPid/%s", provinceId),
-                        RListResult.class);
+                        AreaInfoListResult.class);
                 return result;
             }
 
-            public void handleResult(RListResult result) {
+            public void handleResult(AreaInfoListResult result) {
                 // On failure or an empty list no message is shown and the dialog stays open,
                 // unlike a province failure.
                 if (result != null && result.getResultCode() == 2000) {

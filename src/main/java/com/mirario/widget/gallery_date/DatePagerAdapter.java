@@ -2,7 +2,7 @@ package com.mirario.widget.gallery_date;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import java.math.BigDecimal;
@@ -11,7 +11,7 @@ import java.util.Calendar;
 /**
  * 2400 positions share 6 fragment instances. Position p uses the slot p % 6.
  */
-public class DatePagerAdapter extends s {
+public class DatePagerAdapter extends FragmentStatePagerAdapter {
     private GalleryDateViewFragment[] fragments = new GalleryDateViewFragment[6];
     private int startYear;
     private int startMonth;

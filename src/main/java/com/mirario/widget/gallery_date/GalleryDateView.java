@@ -50,7 +50,7 @@ public class GalleryDateView extends ViewPager {
         // Keeps the current page and two on each side alive. The adapter's 6 reused fragments must
         // cover these 5 pages.
         setOffscreenPageLimit(2);
-        setPageMargin(ToastUtil.dp2px(getContext(), 40.0F));
+        setPageMargin(ToastUtil.dpToPx(getContext(), 40.0F));
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
-import android.support.v4.content.j;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -60,7 +60,7 @@ public class WebUrlClient extends WebViewClient {
                 // The tab is sent as its enum ordinal, so the receiver must read it against the
                 // same MainTab order.
                 intent.putExtra("KEY_CHANGE_TAB", MainTab.INVESTMENT.ordinal());
-                j.a(webView.getContext()).a(intent);
+                LocalBroadcastManager.getInstance(webView.getContext()).sendBroadcast(intent);
                 AppHelper.appManager.returnTo(MainActivity.class);
             } else if (handleHxReturn(webView.getContext(), webUrl)) {
                 ((Activity) webView.getContext()).finish();
@@ -87,25 +87,25 @@ public class WebUrlClient extends WebViewClient {
      */
     private boolean handleHxReturn(Context context, String webUrl) {
         if (webUrl.endsWith("createAccount_hxReturnUrl")) {
-            j.a(context).a(new Intent("action_hx_create_account"));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("action_hx_create_account"));
             return true;
         } else if (webUrl.endsWith("bindCard_hxReturnUrl")) {
-            j.a(context).a(new Intent("action_hx_bind_card"));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("action_hx_bind_card"));
             return true;
         } else if (webUrl.endsWith("recharge_hxReturnUrl")) {
-            j.a(context).a(new Intent("action_hx_recharge"));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("action_hx_recharge"));
             return true;
         } else if (webUrl.endsWith("withDraw_hxReturnUrl")) {
-            j.a(context).a(new Intent("action_hx_withdraw"));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("action_hx_withdraw"));
             return true;
         } else if (webUrl.endsWith("singleInvestBid_hxReturnUrl")) {
-            j.a(context).a(new Intent("action_hx_invest_bid"));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("action_hx_invest_bid"));
             return true;
         } else if (webUrl.endsWith("transferApply_hxReturnUrl")) {
-            j.a(context).a(new Intent("action_hx_transfer_apply"));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("action_hx_transfer_apply"));
             return true;
         } else if (webUrl.endsWith("autoRepayAuth_hxReturnUrl")) {
-            j.a(context).a(new Intent("action_hx_auto_repay_authorize"));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("action_hx_auto_repay_authorize"));
             return true;
         }
         return false;

@@ -28,7 +28,7 @@ import com.zenbevio.secure.model.PaySession;
 import com.zenbevio.secure.ui.AppResources;
 import com.zenbevio.secure.util.DialogUtils;
 import com.zenbevio.secure.util.PayActivities;
-import com.zenbevio.secure.util.PaySessions;
+import com.zenbevio.secure.util.PaySessionManager;
 import com.zenbevio.secure.widget.dialog.MessageDialog;
 
 /**
@@ -44,7 +44,9 @@ public class BaseActivity extends Activity {
 
 	// Maps the "activity_proxy" extra to the proxy that drives this activity.
 	public ActivityProxy createProxy(String s) {
-		// Unknown names return null, and onCreate then falls back to Plugin.
+		// Unknown or missing names return null, and onCreate then falls back to Plugin.
+		if (s == null)
+			return null;
 		if (s.equals("Agreement"))
 			return new Agreement();
 		if (s.equals("BankCardManager"))
@@ -127,15 +129,15 @@ public class BaseActivity extends Activity {
 	}
 
 	public void showExitDialog() {
-		PaySession pay = PaySessions.get(callingPid);
+		PaySession pay = PaySessionManager.get(callingPid);
 
 		if (PayActivities.shouldConfirmExit(callingPid)) {
 
 			// Dismisses any earlier dialog, so repeated back presses never stack exit dialogs.
-			DialogUtils.dismiss(dialog);
+			DialogUtils.dismissDialog(dialog);
 
 			dialog = MessageDialog.show(this,
-					(pay.getOptions().altExitPrompt ? AppResources.string.exitPromptAlt : AppResources.string.exitPrompt),
+					(pay != null && pay.getPayWindow().altExitPrompt ? AppResources.string.exitPromptAlt : AppResources.string.exitPrompt),
 					new DialogDismissListener(this),
 					new PayCancelListener(this, pay));
 
@@ -170,7 +172,7 @@ public class BaseActivity extends Activity {
 			finish();
 
 			PayActivities.clear();
-			PaySessions.clear();
+			PaySessionManager.clear();
 
 		} else {
 			// Defaults to 0 when the extra is missing.

@@ -16,6 +16,6 @@ class DialogDismissListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		DialogUtils.dismiss(activity.dialog);
+		DialogUtils.dismissDialog(activity.dialog);
 	}
 }

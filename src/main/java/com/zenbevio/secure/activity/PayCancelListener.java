@@ -21,10 +21,10 @@ class PayCancelListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		DialogUtils.dismiss(activity.dialog);
+		DialogUtils.dismissDialog(activity.dialog);
 		// Reports a fixed result with ret_code 1006. With a null session it only dismisses.
 		if (result != null)
-			result.onResult(new PayResult("{'ret_code':'1006','ret_msg':'用户中途取消支付操作'}"));
+			result.setPayResult(new PayResult("{'ret_code':'1006','ret_msg':'用户中途取消支付操作'}"));
 	}
 
 }

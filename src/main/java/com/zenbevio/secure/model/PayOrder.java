@@ -42,6 +42,7 @@ public class PayOrder implements Serializable {
 	public String payProduct = "0"; // 支付产品
 	public String extra = ""; // 设备信息
 	public String platform; // 平台
+	public String payType = ""; // 支付类型，"2" 为预付
 	public boolean testMode; // 测试标识。 要测试为 1
 	public boolean signMode; // 为 1 时跳过部分参数校验
 	public long startTime; // 计算时用到的本地启动时间

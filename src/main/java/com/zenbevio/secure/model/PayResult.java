@@ -26,8 +26,8 @@ public class PayResult implements Parcelable {
 
     /**
      * org.json parses leniently, so the single-quoted literals built in this file are accepted.
-     * Missing keys become empty strings, and originalJson is stored whether or not parsing
-     * succeeded.
+     * Missing keys become empty strings, unparsable text gives code 9999, and originalJson is
+     * stored whether or not parsing succeeded.
      */
     public PayResult(String json) {
         try {
@@ -35,7 +35,8 @@ public class PayResult implements Parcelable {
             retCode = jsonObject.optString("ret_code", "");
             retMsg = jsonObject.optString("ret_msg", "");
         } catch (Exception e) {
-            new PayResult("{'ret_code':'9999','ret_msg':'交易异常，请联系客服'}");
+            retCode = "9999";
+            retMsg = "交易异常，请联系客服";
         }
         originalJson = json;
     }

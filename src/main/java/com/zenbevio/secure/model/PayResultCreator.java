@@ -14,7 +14,7 @@ final class PayResultCreator implements Parcelable.Creator {
     }
 
     public PayResult[] newPayResultArray(int size) {
-        return null;
+        return new PayResult[size];
     }
 
     @Override

@@ -9,7 +9,8 @@ public class PaySession {
 	private BasicInfo payContext = null;
 	private PayOrder payOrder = null;
 	private PayResult payResult = null;
-	private PayWindow payWindow = null;
+	private PayWindow payWindow = new PayWindow();
+	private BankCard card = null;
 
     public PayWindow getPayWindow() {
         return payWindow;
@@ -41,6 +42,17 @@ public class PaySession {
 
 	public PayOrder getPayOrder() {
 		return payOrder;
+	}
+
+	/**
+	 * The card currently chosen for this payment.
+	 */
+	public BankCard getCard() {
+		return card;
+	}
+
+	public void setCard(BankCard card) {
+		this.card = card;
 	}
 
 	/**

@@ -18,7 +18,7 @@ import android.util.SparseArray;
 
 import com.zenbevio.android.app.IPayService;
 import com.zenbevio.secure.util.DeviceInfo;
-import com.zenbevio.secure.util.PaySessionCleaner;
+import com.zenbevio.secure.util.PayActivities;
 import com.zenbevio.secure.util.PaySessionManager;
 import com.zenbevio.secure.model.PayOrder;
 import com.zenbevio.secure.model.PaySession;
@@ -57,7 +57,7 @@ public class PayService extends Service {
 			locationManager.removeUpdates(locationListener);
 		}
 		PaySessionManager.clear();
-		PaySessionCleaner.clearAll();
+		PayActivities.clear();
 	}
 
 	private IPayService.Stub createBinder() {

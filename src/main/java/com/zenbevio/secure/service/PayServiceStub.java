@@ -14,7 +14,7 @@ import android.os.SystemClock;
 import com.zenbevio.android.app.IPayService;
 import com.zenbevio.android.app.IRemoteServiceCallback;
 import com.zenbevio.secure.activity.BaseActivity;
-import com.zenbevio.secure.util.PaySessionCleaner;
+import com.zenbevio.secure.util.PayActivities;
 import com.zenbevio.secure.util.PaySessionManager;
 import com.zenbevio.secure.model.PayOrder;
 import com.zenbevio.secure.model.PayResult;
@@ -71,7 +71,7 @@ import com.zenbevio.secure.widget.SendSmsTimeCount;
 				return payResult.getTrimmedJson();
 			} else {
 				PaySessionManager.remove(pid);
-				PaySessionCleaner.clear(pid);
+				PayActivities.clear(pid);
 			}
 		}
 
@@ -88,7 +88,7 @@ import com.zenbevio.secure.widget.SendSmsTimeCount;
 		PayResult payResult = PayOrder.validate(payOrder);
 		if (payResult != null) {
 			PaySessionManager.remove(pid);
-			PaySessionCleaner.clear(pid);
+			PayActivities.clear(pid);
 			return payResult.getTrimmedJson();
 		}
 
@@ -116,7 +116,7 @@ import com.zenbevio.secure.widget.SendSmsTimeCount;
 				payResult = new PayResult("{'ret_code':'1002','ret_msg':'支付服务超时，请重新支付'}");
 
 				PaySessionManager.remove(pid);
-				PaySessionCleaner.clear(pid);
+				PayActivities.clear(pid);
 				SendSmsTimeCount.clear();
 			}
 
@@ -131,7 +131,7 @@ import com.zenbevio.secure.widget.SendSmsTimeCount;
 		}
 		// Cleanup runs after the loop whatever ended it, so the session, the cleaner state for
 		// this pid and the SMS countdown are cleared before returning.
-		PaySessionCleaner.clear(pid);
+		PayActivities.clear(pid);
 		PaySessionManager.remove(pid);
 		SendSmsTimeCount.clear();
 		return payResult.getTrimmedJson();

@@ -23,7 +23,7 @@ final class BankItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         // The adapter is static, so this reads whichever item list BankTypeCheckListener last set
         // on it.
-        BankItem bank = BankSelectDialog.mBankItemSelectAdapter.getBankItem(position);
+        BankItem bank = BankSelectDialog.mBankItemSelectAdapter.getItemAt(position);
         listener.onSelect(bank);
         dialog.dismiss();
     }

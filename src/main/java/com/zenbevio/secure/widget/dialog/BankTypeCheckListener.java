@@ -6,7 +6,7 @@ package com.zenbevio.secure.widget.dialog;
 
 import android.widget.RadioGroup;
 
-import com.zenbevio.secure.resource.AppResources;
+import com.zenbevio.secure.ui.AppResources;
 
 import java.util.List;
 

@@ -47,7 +47,7 @@ public class BankcardSelectDialog extends Dialog {
     SelectListener mSelectListener;
 
     /**
-     * paramPaySession and its pay context must not be null. The bindCards list reference is
+     * paramPaySession and its pay context must not be null. The bankCards list reference is
      * captured once here, so if the context later gets a new list, this dialog keeps showing the
      * old one.
      */
@@ -57,7 +57,7 @@ public class BankcardSelectDialog extends Dialog {
         // Dims whatever lies behind the translucent window.
         getWindow().getAttributes().dimAmount = 0.47F;
         this.mContext = context;
-        this.mBindcards = paramPaySession.getPayContext().bindCards;
+        this.mBindcards = paramPaySession.getPayContext().bankCards;
         this.mPayInfo = paramPaySession;
         this.mSelectListener = paramSelectListener;
         initView();

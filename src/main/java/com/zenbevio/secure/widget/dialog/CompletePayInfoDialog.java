@@ -1,7 +1,7 @@
 /*
  * Collects the card details that a flag string marks as missing (holder name, ID number, CVV2,
  * expiry) and then submits a completion request. The constructor stores the card and derives
- * payBankCard through DialogUtils.buildPayCard. show() builds a BaseDialog around
+ * payBankCard through DialogUtils.getPayCard. show() builds a BaseDialog around
  * CompletePayInfoView the first time it is called. fillCompleteKey copies the entered values into
  * both card objects, and completeRequest sends payBankCard and the passwords through
  * CompletePayCallback. The expiry row opens a DateSelectDialog whose choice comes back through
@@ -79,8 +79,8 @@ public class CompletePayInfoDialog implements View.OnClickListener {
 
     /**
      * A non-empty paramString1 overrides the password type; otherwise the session context's
-     * passwordType is used. add_pay_para is read by position in initView, so it must have at least
-     * seven characters.
+     * typePasswd is used. add_pay_para is read by position in initView; one shorter than seven
+     * characters shows no rows.
      */
     public CompletePayInfoDialog(Context paramContext, PaySession paramPaySession,
         BankCard paramBankCard, String paramString1, String paramString2, String add_pay_para )
@@ -88,11 +88,11 @@ public class CompletePayInfoDialog implements View.OnClickListener {
         this.mContext = paramContext;
         this.mPayInfo = paramPaySession;
         this.mBankCard = paramBankCard;
-        this.payBankCard = DialogUtils.buildPayCard(this.mBankCard, this.mPayInfo);
+        this.payBankCard = DialogUtils.getPayCard(this.mBankCard, this.mPayInfo);
         if (!TextUtils.isEmpty(paramString1))
             this.mTypePasswd = paramString1;
         else
-            this.mTypePasswd = this.mPayInfo.getPayContext().passwordType;
+            this.mTypePasswd = this.mPayInfo.getPayContext().typePasswd;
         this.mPayPassword = paramString2;
         this.add_pay_para = add_pay_para;
     }
@@ -102,7 +102,7 @@ public class CompletePayInfoDialog implements View.OnClickListener {
      * CompletePayCallback receives this object and payBankCard.
      */
     final void completeRequest() {
-        new CompletePayCallback(this, this.mContext, this.mPayInfo, this.payBankCard, AppResources.ResourceStrings.completeProgress).start(new String[]{this.mTypePasswd, this.mPayPassword,"", "1"});
+        new CompletePayCallback(this, this.mContext, this.mPayInfo, this.payBankCard, AppResources.ResourceStrings.completeProgress).executeRequest(new String[]{this.mTypePasswd, this.mPayPassword,"", "1"});
     }
 
     /**
@@ -119,8 +119,8 @@ public class CompletePayInfoDialog implements View.OnClickListener {
         int i = ll_layout_username.getVisibility();
         if (i == View.VISIBLE) {
             if (!DialogUtils.isEmpty(this.mUserName.getText().toString().trim())) {
-                this.mBankCard.userName = this.mUserName.getText().toString().trim();
-                this.payBankCard.userName = this.mUserName.getText().toString().trim();
+                this.mBankCard.holderName = this.mUserName.getText().toString().trim();
+                this.payBankCard.holderName = this.mUserName.getText().toString().trim();
                 filled = true;
             } else {
                 DialogUtils.showToast(mContext, AppResources.ResourceStrings.enterUserName, 0);
@@ -189,9 +189,9 @@ public class CompletePayInfoDialog implements View.OnClickListener {
         else
             this.mBaseDialog.title(AppResources.ResourceStrings.completeTitleDefault);
         //设置title的icon
-        this.mBaseDialog.titleIcon(DialogUtils.loadIconByName(this.mContext, "ll_dialog_logo"));
+        this.mBaseDialog.titleIcon(DialogUtils.getDrawable(this.mContext, "ll_dialog_logo"));
         //设置title右侧的icon
-        this.mBaseDialog.titleRightIcon(DialogUtils.loadIconById(this.mContext, 300114),
+        this.mBaseDialog.titleRightIcon(DialogUtils.getDrawableById(this.mContext, 300114),
                 new CompletePayInfoIntroListener(this));
         //添加view
         this.mBaseDialog.view(localCompletePayInfoView);
@@ -216,7 +216,7 @@ public class CompletePayInfoDialog implements View.OnClickListener {
                 new Object[] { "<font color='#fe5000'> 尾号"
 
 
-                        + DialogUtils.cardTail(this.mBankCard.cardNo) + " "
+                        + DialogUtils.maskCardNo(this.mBankCard.cardNo) + " "
 
                         + this.mBankCard.bankName
                         + (this.mBankCard.cardType.equals("0") ? "借记卡  " : "信用卡  ")
@@ -244,7 +244,7 @@ public class CompletePayInfoDialog implements View.OnClickListener {
         // row respectively; other characters are not read. j counts the rows shown, and three or
         // more set the body height to 220dp.
         int j = 0;
-        if(add_pay_para.length() >= 0){
+        if(add_pay_para.length() >= 7){
             char flag = add_pay_para.charAt(1);
             if(flag == '1') {
                 ll_layout_username.setVisibility(View.VISIBLE);

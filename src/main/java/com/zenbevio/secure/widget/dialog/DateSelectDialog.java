@@ -1,7 +1,7 @@
 /*
  * Builds a year/month picker dialog where each of the two text views holds both the shown text and
  * the current value, kept as an Integer tag. show fills both views and wires the four step buttons
- * to one shared DateClickListener, which calls the static step methods. It also adds cancel and
+ * to one shared DateSpinnerClickListener, which calls the static step methods. It also adds cancel and
  * confirm buttons, and the confirm listener gets the year and month views so it can read the
  * chosen values back. Stepping cycles months through 1 to 12 and years through 2013 to 2099.
  */
@@ -82,14 +82,14 @@ public class DateSelectDialog {
         setYear(context, v_year, year);
         setMonth(context, v_month, month);
 
-        DateClickListener clickListener = new DateClickListener(context, v_month, v_year);
+        DateSpinnerClickListener clickListener = new DateSpinnerClickListener(context, v_month, v_year);
 
         view.findViewById(AppResources.ResourceIds.dateMonthReduce).setOnClickListener(clickListener);
         view.findViewById(AppResources.ResourceIds.dateMonthPlus).setOnClickListener(clickListener);
         view.findViewById(AppResources.ResourceIds.dateYearReduce).setOnClickListener(clickListener);
         view.findViewById(AppResources.ResourceIds.dateYearPlus).setOnClickListener(clickListener);
 
-        dialog.button(new DateCancelClickListener(dialog), AppResources.ResourceStrings.cancel, new CancelButtonStyle(context));
+        dialog.button(new DialogDismissClickListener(dialog), AppResources.ResourceStrings.cancel, new CancelButtonStyle(context));
         dialog.button(new DateConfirmClickListener(listener, v_year, v_month, dialog), AppResources.ResourceStrings.confirm, new ConfirmButtonStyle(context));
 
         dialog.buildButtons();

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zenbevio.secure.resource.AppResources;
+import com.zenbevio.secure.ui.AppResources;
 
 /**
  * 描述：年月加减按钮点击处理
@@ -18,13 +18,13 @@ final class DateSpinnerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A click from a view whose id matches none of the four ids does nothing.
         int id = v.getId();
-        if (id == AppResources.ResourceIds.monthPlus)
+        if (id == AppResources.ResourceIds.dateMonthPlus)
             DateSelectDialog.setMonthPlus(context, monthView);
-        else if (id == AppResources.ResourceIds.monthReduce)
+        else if (id == AppResources.ResourceIds.dateMonthReduce)
             DateSelectDialog.setMonthReduce(context, monthView);
-        else if (id == AppResources.ResourceIds.yearPlus)
+        else if (id == AppResources.ResourceIds.dateYearPlus)
             DateSelectDialog.setYearPlus(context, yearView);
-        else if (id == AppResources.ResourceIds.yearReduce)
+        else if (id == AppResources.ResourceIds.dateYearReduce)
             DateSelectDialog.setYearReduce(context, yearView);
     }
 

@@ -23,7 +23,7 @@ class PaySelectCompleteListener implements CompletePayInfoDialog.CompleteSuccess
         // The countdown starts, then a PaySmsDialog with the selected card and password opens, and
         // only then is the flag set to "1".
         SendSmsTimeCount.getTimeCount(3).start();
-        outer.dialog.mPaySmsDialog = new PaySmsDialog(outer.context, outer.paySession, outer.dialog.mSelectBankCard, outer.paySession.getPayContext().payInfo, outer.dialog.passWord);
+        outer.dialog.mPaySmsDialog = new PaySmsDialog(outer.context, outer.paySession, outer.dialog.mSelectBankCard, outer.paySession.getPayContext().typePasswd, outer.dialog.passWord);
         outer.dialog.mPaySmsDialog.show();
         outer.dialog.flag_addinfo = "1";
     }

@@ -92,7 +92,7 @@ public class PaySelectDialog implements BaseActivity.ActivityResultListener {
      * their values for this card.
      */
     private void doSignaturePay(final BankCard card) {
-        SignaturePayTask task = new SignaturePayTask(this, mContext,
+        PaySelectPayCallback task = new PaySelectPayCallback(this, mContext,
                 mPayInfo, card,
                 AppResources.ResourceStrings.payingTip);
 
@@ -114,8 +114,8 @@ public class PaySelectDialog implements BaseActivity.ActivityResultListener {
         // status 1] picks A.
         for (int i = bankcard_list.size() - 1; i >= 0; i--) {
             BankCard temp = bankcard_list.get(i);
-            if (BankCardUtils.isInvalid(temp)
-                    || BankCardUtils.isExcluded(
+            if (BankCardUtils.isUnavailable(temp)
+                    || BankCardUtils.isLimited(
                             mPayInfo.getPayContext(), temp)) {
                 continue;
             }
@@ -148,13 +148,13 @@ public class PaySelectDialog implements BaseActivity.ActivityResultListener {
         mSelectCard = v_view.findViewById(AppResources.ResourceIds.selectCard);
         mSelectCardText = (TextView) v_view.findViewById(AppResources.ResourceIds.selectCardText);
 
-        // The summary is filled only when an order exists; orderType "2" uses a different string
+        // The summary is filled only when an order exists; payType "2" uses a different string
         // resource.
         if (mPayInfo.getPayOrder() != null) {
 
             String ll_goods_info = "";
 
-            if (mPayInfo.getPayOrder().orderType.equals("2")) {
+            if (mPayInfo.getPayOrder().payType.equals("2")) {
                 ll_goods_info = DialogUtils.getString(mContext,
                         "ll_googds_info_prepay");
             } else {
@@ -162,7 +162,7 @@ public class PaySelectDialog implements BaseActivity.ActivityResultListener {
             }
             // The amount is wrapped in a coloured font tag, so the formatted text is rendered
             // through Html.fromHtml rather than set as plain text.
-            String price = "<font color='#fe5000'>" + mPayInfo.getPayOrder().amount + "元</font>";
+            String price = "<font color='#fe5000'>" + mPayInfo.getPayOrder().orderAmount + "元</font>";
             ll_goods_info = String.format(Locale.getDefault(), ll_goods_info, price, mPayInfo.getPayOrder().goodsName);
             mGoodsInfo.setText(Html.fromHtml(ll_goods_info));
         }
@@ -230,7 +230,7 @@ public class PaySelectDialog implements BaseActivity.ActivityResultListener {
 
             String type = mBasicInfo.signType;
 
-            passWord = data.getStringExtra(""); // 密码
+            passWord = data.getStringExtra("sign_code"); // 密码
 
             if (type.equals("2")) {
                 BankCard selectBankCard = DialogUtils

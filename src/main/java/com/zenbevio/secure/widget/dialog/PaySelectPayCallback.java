@@ -30,7 +30,7 @@ class PaySelectPayCallback extends PayRequestCallback {
         SendSmsTimeCount.getTimeCount(3).start();
         // The new PaySmsDialog gets the selected card and the dialog's password, and its reference
         // replaces whatever mPaySmsDialog held.
-        dialog.mPaySmsDialog = new PaySmsDialog(context, paySession, dialog.mSelectBankCard, paySession.getPayContext().payInfo, dialog.passWord);
+        dialog.mPaySmsDialog = new PaySmsDialog(context, paySession, dialog.mSelectBankCard, paySession.getPayContext().typePasswd, dialog.passWord);
         dialog.mPaySmsDialog.show();
     }
 
@@ -57,7 +57,7 @@ class PaySelectPayCallback extends PayRequestCallback {
     public void onNeedAddInfo(JSONObject jo) {
         // The password is carried into CompletePayInfoDialog. jo must be non-null, and a missing
         // add_pay_para gives an empty string.
-        dialog.mCompletePayInfoDialog = new CompletePayInfoDialog(context, paySession, dialog.mSelectBankCard, paySession.getPayContext().payInfo, dialog.passWord, jo.optString("add_pay_para"));
+        dialog.mCompletePayInfoDialog = new CompletePayInfoDialog(context, paySession, dialog.mSelectBankCard, paySession.getPayContext().typePasswd, dialog.passWord, jo.optString("add_pay_para"));
         dialog.mCompletePayInfoDialog.show();
         dialog.mCompletePayInfoDialog.setCompleteListner(new PaySelectCompleteListener(this));
     }

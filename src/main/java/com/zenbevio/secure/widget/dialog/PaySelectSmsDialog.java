@@ -78,7 +78,7 @@ public class PaySelectSmsDialog {
             return;
         }
 
-        SmsPayTask task = new SmsPayTask(this, mContext, mPayInfo, card,
+        PaySelectSmsPreCardCallback task = new PaySelectSmsPreCardCallback(this, mContext, mPayInfo, card,
                 AppResources.ResourceStrings.payingTip);
 
         // Request values are the sign type, an empty password, the typed code, and a fixed "1" in
@@ -101,8 +101,8 @@ public class PaySelectSmsDialog {
         // usable the selection stays unchanged.
         for (int i = bankcard_list.size() - 1; i >= 0; i--) {
             BankCard temp = bankcard_list.get(i);
-            if (BankCardUtils.isInvalid(temp)
-                    || BankCardUtils.isExcluded(
+            if (BankCardUtils.isUnavailable(temp)
+                    || BankCardUtils.isLimited(
                             mPayInfo.getPayContext(), temp)) {
                 continue;
             }
@@ -137,14 +137,14 @@ public class PaySelectSmsDialog {
         String ll_goods_info = "";
 
         // Here getPayOrder is used with no null check, so an order must be present before show.
-        if (mPayInfo.getPayOrder().orderType.equals("2")) {
+        if (mPayInfo.getPayOrder().payType.equals("2")) {
             ll_goods_info = DialogUtils.getString(mContext,
                     "ll_googds_info_prepay");
         } else {
             ll_goods_info = DialogUtils.getString(mContext, "ll_googds_info");
         }
         // The amount is wrapped in a coloured font tag that Html.fromHtml renders below.
-        String price = "<font color='#fe5000'>" + mPayInfo.getPayOrder().amount + "元</font>";
+        String price = "<font color='#fe5000'>" + mPayInfo.getPayOrder().orderAmount + "元</font>";
         ll_goods_info = String.format(Locale.getDefault(), ll_goods_info, price, mPayInfo.getPayOrder().goodsName);
         mGoodsInfo.setText(Html.fromHtml(ll_goods_info));
 
@@ -180,11 +180,11 @@ public class PaySelectSmsDialog {
         // while the formatted phone goes to the send task.
         mAuthCodeEdit.updateSmsInfo(DialogUtils
                 .maskCardNo(mSelectBankCard.cardNo), mPayInfo
-                .getPayOrder().amount);
+                .getPayOrder().orderAmount);
 
         // 发送短信命令
         BankCard seleCard = DialogUtils.getPayCard(mSelectBankCard, mPayInfo);
-        SmsSendTask task = new SmsSendTask(this, mContext, mPayInfo, seleCard,
+        PaySelectSmsSendCallback task = new PaySelectSmsSendCallback(this, mContext, mPayInfo, seleCard,
                 0, fristlastname);
 
         // The fourth value carries flag_addinfo, while doPay always sends "1" there.

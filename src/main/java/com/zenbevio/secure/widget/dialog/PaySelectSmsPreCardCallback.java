@@ -14,7 +14,7 @@ import com.zenbevio.secure.activity.BaseActivity;
 import com.zenbevio.secure.model.BankCard;
 import com.zenbevio.secure.model.PayResult;
 import com.zenbevio.secure.model.PaySession;
-import com.zenbevio.secure.task.PayRequestCallback;
+import com.zenbevio.secure.request.PayRequestCallback;
 import com.zenbevio.secure.widget.SendSmsTimeCount;
 
 import org.json.JSONObject;
@@ -38,7 +38,7 @@ class PaySelectSmsPreCardCallback extends PayRequestCallback
     }
 
     @Override
-    public void onSmsSent()
+    public void onSuccess()
     {
         // The countdown must start before show(), because show() requests a code only when the
         // countdown it gets from getTimeCount(3) has finished.
@@ -56,7 +56,7 @@ class PaySelectSmsPreCardCallback extends PayRequestCallback
     }
 
     @Override
-    public void onFailure(PayResult result, String title, String msg)
+    public void onPayFailure(PayResult result, String title, String msg)
     {
         Intent intent = new Intent(context, BaseActivity.class);
         Bundle bundle = new Bundle();
@@ -72,7 +72,7 @@ class PaySelectSmsPreCardCallback extends PayRequestCallback
     }
 
     @Override
-    public void onCompleteInfoRequired(JSONObject jsonPayResponse)
+    public void onNeedAddInfo(JSONObject jsonPayResponse)
     {
         // This dialog is closed before the form opens. If the response has no "add_pay_para" key,
         // the form gets "".
@@ -81,13 +81,13 @@ class PaySelectSmsPreCardCallback extends PayRequestCallback
                 payInfo, dialog.mSelectBankCard, payInfo.getPayContext().typePasswd, "", jsonPayResponse
                         .optString("add_pay_para"));
         dialog.mCompletePayInfoDialog.show();
-        // The listener is attached after show(). Its onComplete repeats the onSmsSent steps and
+        // The listener is attached after show(). Its onComplete repeats the onSuccess steps and
         // also sets flag_addinfo.
         dialog.mCompletePayInfoDialog.setCompleteListner(new PaySelectSmsCompleteListener(this));
     }
 
     @Override
-    public void onInfo(String info)
+    public void onProcessing(String info)
     {
 
     }

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.zenbevio.secure.model.BankCard;
 import com.zenbevio.secure.model.PayResult;
 import com.zenbevio.secure.model.PaySession;
-import com.zenbevio.secure.task.PayRequestCallback;
+import com.zenbevio.secure.request.PayRequestCallback;
 import com.zenbevio.secure.ui.AppResources.ResourceStrings;
 import com.zenbevio.secure.util.DialogUtils;
 
@@ -44,15 +44,15 @@ class PaySelectSmsSendCallback extends PayRequestCallback
     }
 
     @Override
-    public void onSmsSent()
+    public void onSuccess()
     {
         dialog.mSmsSendInfo.setVisibility(View.VISIBLE);
         dialog.mSmsSendInfo.setText(String.format(Locale.getDefault(),
-                ResourceStrings.SMS_SENT_FORMAT, sendInfo));
+                ResourceStrings.smsSentFormat, sendInfo));
     }
 
     @Override
-    public void onFailure(PayResult result, String title, String msg)
+    public void onPayFailure(PayResult result, String title, String msg)
     {
         // The countdown is finished only while it is still running. The button is then re-enabled
         // and relabelled directly, and the server message is shown as a toast.
@@ -66,7 +66,7 @@ class PaySelectSmsSendCallback extends PayRequestCallback
     }
 
     @Override
-    public void onCompleteInfoRequired(JSONObject jsonPayResponse)
+    public void onNeedAddInfo(JSONObject jsonPayResponse)
     {
         /* 弹出完善个人信息对话框 */
         dialog.mCompletePayInfoDialog = new CompletePayInfoDialog(context,
@@ -79,7 +79,7 @@ class PaySelectSmsSendCallback extends PayRequestCallback
     }
 
     @Override
-    public void onInfo(String info)
+    public void onProcessing(String info)
     {
 
     }

@@ -22,7 +22,7 @@ class PaySelectSmsSendCompleteListener implements CompletePayInfoDialog.Complete
     public void onComplete()
     {
         callback.dialog.mSmsSendInfo.setText(String.format(Locale.getDefault(),
-                ResourceStrings.SMS_SENT_FORMAT, callback.sendInfo));
+                ResourceStrings.smsSentFormat, callback.sendInfo));
         callback.dialog.flag_addinfo = "1";
         callback.dialog.mTimeCount.finish();
         callback.dialog.mTimeCount.start();

@@ -32,6 +32,6 @@ class PaySelectSmsTimeTick implements SendSmsTimeCount.OnTimeTick
         dialog.mSendSms.setEnabled(false);
         // Integer division drops the fraction, so 59999 ms left shows as 59.
         dialog.mSendSms.setText(String.format(Locale.getDefault(),
-                ResourceStrings.COUNTDOWN_FORMAT, millisUntilFinished / 1000));
+                ResourceStrings.smsCountdownFormat, millisUntilFinished / 1000));
     }
 }

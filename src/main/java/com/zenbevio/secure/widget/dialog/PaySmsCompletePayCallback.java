@@ -11,7 +11,7 @@ import android.content.Context;
 import com.zenbevio.secure.model.BankCard;
 import com.zenbevio.secure.model.PayResult;
 import com.zenbevio.secure.model.PaySession;
-import com.zenbevio.secure.task.PayRequestCallback;
+import com.zenbevio.secure.request.PayRequestCallback;
 
 import org.json.JSONObject;
 
@@ -27,7 +27,7 @@ class PaySmsCompletePayCallback extends PayRequestCallback
     }
 
     @Override
-    public void onSmsSent()
+    public void onSuccess()
     {
 
     }
@@ -39,13 +39,13 @@ class PaySmsCompletePayCallback extends PayRequestCallback
     }
 
     @Override
-    public void onFailure(PayResult result, String title, String msg)
+    public void onPayFailure(PayResult result, String title, String msg)
     {
 
     }
 
     @Override
-    public void onCompleteInfoRequired(JSONObject jsonPayResponse)
+    public void onNeedAddInfo(JSONObject jsonPayResponse)
     {
         /* 弹出完善个人信息对话框 */
         dialog.mCompletePayInfoDialog = new CompletePayInfoDialog(context,
@@ -58,7 +58,7 @@ class PaySmsCompletePayCallback extends PayRequestCallback
     }
 
     @Override
-    public void onInfo(String info)
+    public void onProcessing(String info)
     {
 
     }

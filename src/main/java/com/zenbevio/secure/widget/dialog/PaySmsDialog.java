@@ -78,7 +78,7 @@ public class PaySmsDialog {
             return;
         }
 
-        SmsVerifyTask task = new SmsVerifyTask(this, mContext, mPayInfo,
+        PaySmsPayCallback task = new PaySmsPayCallback(this, mContext, mPayInfo,
                 DialogUtils.getPayCard(mBankCard, mPayInfo),
                 AppResources.ResourceStrings.payingTip);
 
@@ -101,7 +101,7 @@ public class PaySmsDialog {
 
         // Card and amount info is set once at build time and is not refreshed on later shows.
         mAuthCodeEdit.updateSmsInfo(DialogUtils.maskCardNo(mBankCard.cardNo), mPayInfo
-                .getPayOrder().amount);
+                .getPayOrder().orderAmount);
 
         mSendSms = (Button) v_view.findViewById(AppResources.ResourceIds.sendSms);
         mSmsSendInfo = (TextView) v_view.findViewById(AppResources.ResourceIds.smsSendInfo);
@@ -122,8 +122,8 @@ public class PaySmsDialog {
 
         mBaseDialog.buildButtons();
 
-        // orderType "2" selects the alternate title.
-        if (mPayInfo.getPayOrder().orderType.equals("2")) {
+        // payType "2" selects the alternate title.
+        if (mPayInfo.getPayOrder().payType.equals("2")) {
             mBaseDialog.title(AppResources.ResourceStrings.prepaySmsTitle);
         } else {
             mBaseDialog.title(AppResources.ResourceStrings.paySmsTitle);
@@ -139,7 +139,7 @@ public class PaySmsDialog {
      */
     final void sendSms() {
 
-        SmsResendTask task = new SmsResendTask(this, mContext, mPayInfo,
+        PaySmsCompletePayCallback task = new PaySmsCompletePayCallback(this, mContext, mPayInfo,
                 DialogUtils.getPayCard(mBankCard, mPayInfo),
                 0);
 

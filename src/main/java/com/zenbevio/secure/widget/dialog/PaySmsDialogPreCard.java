@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import com.zenbevio.secure.model.BankCard;
 import com.zenbevio.secure.model.PaySession;
-import com.zenbevio.secure.task.PayRequestCallback;
+import com.zenbevio.secure.request.PayRequestCallback;
 import com.zenbevio.secure.ui.AppResources.ResourceIds;
 import com.zenbevio.secure.ui.AppResources.ResourceStrings;
 import com.zenbevio.secure.ui.CancelButtonStyle;
@@ -82,16 +82,16 @@ public class PaySmsDialogPreCard
         final String authCode = mAuthCodeEdit.getText().toString().trim();
         if (TextUtils.isEmpty(authCode))
         {
-            DialogUtils.showToast(mContext, ResourceStrings.SMS_CODE_EMPTY, Toast.LENGTH_SHORT);
+            DialogUtils.showToast(mContext, ResourceStrings.smsCodeEmptyTip, Toast.LENGTH_SHORT);
         }
         else
         {
             PayRequestCallback payRequestCallback = new PreCardPayCallback(PaySmsDialogPreCard.this, mContext, mPayInfo,
-                    DialogUtils.getPayBankCard(mBankCard, mPayInfo), ResourceStrings.PAY_REQUEST_MESSAGE);
+                    DialogUtils.getPayCard(mBankCard, mPayInfo), ResourceStrings.payingTip);
 
             // The values go in this order: password type, password, SMS code, then "0" in the slot
             // that sendSms() fills with flag_addinfo.
-            payRequestCallback.request(new String[] { mTypePasswd, mPayPassword, authCode,
+            payRequestCallback.executeRequest(new String[] { mTypePasswd, mPayPassword, authCode,
                     "0" });
         }
     }
@@ -105,12 +105,12 @@ public class PaySmsDialogPreCard
         /* 创建对话框 */
         mBaseDialog = new BaseDialog(mContext);
         View layout = new PaySmsLayoutView(mContext);
-        mAuthCodeEdit = (InputSmsEditText) layout.findViewById(ResourceIds.SMS_CODE_EDIT);
-        mAuthCodeEdit.updateSmsInfo(DialogUtils.toSmsInfo(mBankCard.bankCode), mPayInfo
-                .getPayOrder().smsInfo);
+        mAuthCodeEdit = (InputSmsEditText) layout.findViewById(ResourceIds.smsCodeEdit);
+        mAuthCodeEdit.updateSmsInfo(DialogUtils.maskCardNo(mBankCard.cardNo), mPayInfo
+                .getPayOrder().orderAmount);
 
-        mSendSms = (Button) layout.findViewById(ResourceIds.SEND_SMS_BUTTON);
-        mSmsSendInfo = (TextView) layout.findViewById(ResourceIds.SMS_SEND_INFO);
+        mSendSms = (Button) layout.findViewById(ResourceIds.sendSms);
+        mSmsSendInfo = (TextView) layout.findViewById(ResourceIds.smsSendInfo);
         String phone = mBankCard.phone;
         // Numbers of 11 or more characters keep their first three characters and everything from
         // index 7 on, so "12345678901" becomes "123****8901". Shorter numbers are shown unmasked.
@@ -118,15 +118,15 @@ public class PaySmsDialogPreCard
         {
             phone = phone.substring(0, 3) + "****" + phone.substring(7);
         }
-        mSmsSendInfo.setText(String.format(Locale.getDefault(), ResourceStrings.SMS_SEND_INFO_FORMAT,
+        mSmsSendInfo.setText(String.format(Locale.getDefault(), ResourceStrings.smsSentFormat,
                 phone));
 
         // 设置取消按钮监听
         mBaseDialog.button(new PaySmsPreCardCancelClickListener(this),
-                ResourceStrings.BUTTON_CANCEL, new CancelButtonStyle(mContext));
+                ResourceStrings.cancel, new CancelButtonStyle(mContext));
         // 设置确定按钮监听
         mBaseDialog.button(new PaySmsPreCardPayClickListener(this),
-                ResourceStrings.BUTTON_CONFIRM, new ConfirmButtonStyle(mContext));
+                ResourceStrings.confirm, new ConfirmButtonStyle(mContext));
         // 设置获取验证码按钮监听
         mSendSms.setOnClickListener(new PaySmsPreCardSendClickListener(this));
         mBaseDialog.buildButtons();
@@ -134,11 +134,11 @@ public class PaySmsDialogPreCard
         // Only payType "2" gets the alternate title; every other value uses the default one.
         if (mPayInfo.getPayOrder().payType.equals("2"))
         {
-            mBaseDialog.title(ResourceStrings.SMS_TITLE_TYPE_2);
+            mBaseDialog.title(ResourceStrings.prepaySmsTitle);
         }
         else
         {
-            mBaseDialog.title(ResourceStrings.SMS_TITLE);
+            mBaseDialog.title(ResourceStrings.paySmsTitle);
         }
 
         mBaseDialog.titleIcon(0);
@@ -153,10 +153,10 @@ public class PaySmsDialogPreCard
     final void sendSms()
     {
         PayRequestCallback prepayCallback = new PreCardNoSmsCallback(PaySmsDialogPreCard.this, mContext, mPayInfo,
-                DialogUtils.getPayBankCard(mBankCard, mPayInfo), 0);
+                DialogUtils.getPayCard(mBankCard, mPayInfo), 0);
 
         // The code slot is empty because this request only asks for a code to be sent.
-        prepayCallback.request(new String[] { mTypePasswd, mPayPassword, "", flag_addinfo });
+        prepayCallback.executeRequest(new String[] { mTypePasswd, mPayPassword, "", flag_addinfo });
 
         mTimeCount.start();
     }

@@ -14,7 +14,7 @@ import com.zenbevio.secure.activity.BaseActivity;
 import com.zenbevio.secure.model.BankCard;
 import com.zenbevio.secure.model.PayResult;
 import com.zenbevio.secure.model.PaySession;
-import com.zenbevio.secure.task.PayRequestCallback;
+import com.zenbevio.secure.request.PayRequestCallback;
 import com.zenbevio.secure.widget.SendSmsTimeCount;
 
 import org.json.JSONObject;
@@ -37,7 +37,7 @@ class PaySmsPayCallback extends PayRequestCallback
     }
 
     @Override
-    public void onSmsSent()
+    public void onSuccess()
     {
         // The countdown must start before show(), because show() requests a code only when the
         // countdown it gets from getTimeCount(3) has finished.
@@ -56,7 +56,7 @@ class PaySmsPayCallback extends PayRequestCallback
     }
 
     @Override
-    public void onFailure(PayResult result, String title, String msg)
+    public void onPayFailure(PayResult result, String title, String msg)
     {
         Intent intent = new Intent(context, BaseActivity.class);
         Bundle bundle = new Bundle();
@@ -72,7 +72,7 @@ class PaySmsPayCallback extends PayRequestCallback
     }
 
     @Override
-    public void onCompleteInfoRequired(JSONObject jsonPayResponse)
+    public void onNeedAddInfo(JSONObject jsonPayResponse)
     {
         // The dialog is closed before the form opens. The form gets the same password, and "" for
         // add_pay_para when the key is missing.
@@ -84,7 +84,7 @@ class PaySmsPayCallback extends PayRequestCallback
     }
 
     @Override
-    public void onInfo(String info)
+    public void onProcessing(String info)
     {
 
     }

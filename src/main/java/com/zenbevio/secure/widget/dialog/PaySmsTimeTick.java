@@ -33,6 +33,6 @@ class PaySmsTimeTick implements SendSmsTimeCount.OnTimeTick
         // Integer division drops the fraction, so 1500 ms left shows as 1.
         dialog.mSendSms.setEnabled(false);
         dialog.mSendSms.setText(String.format(Locale.getDefault(),
-                ResourceStrings.COUNTDOWN_FORMAT, millisUntilFinished / 1000));
+                ResourceStrings.smsCountdownFormat, millisUntilFinished / 1000));
     }
 }

@@ -27,7 +27,7 @@ class PreCardCompleteListener implements CompletePayInfoDialog.CompleteSuccessLi
         if (outer.dialog.mPaySmsDialog != null && outer.dialog.mPaySmsDialog.isShowing()) {
             outer.dialog.mPaySmsDialog.dismiss();
         }
-        outer.dialog.mPaySmsDialog = new PaySmsDialogPreCard(outer.context, outer.paySession, outer.dialog.mBankCard, outer.paySession.getPayContext().payInfo, "");
+        outer.dialog.mPaySmsDialog = new PaySmsDialogPreCard(outer.context, outer.paySession, outer.dialog.mBankCard, outer.paySession.getPayContext().typePasswd, "");
         outer.dialog.mPaySmsDialog.show();
 
         outer.dialog.flag_addinfo = "1";

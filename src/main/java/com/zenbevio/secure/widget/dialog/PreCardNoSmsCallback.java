@@ -47,7 +47,7 @@ class PreCardNoSmsCallback extends PayRequestCallback {
     @Override
     public void onNeedAddInfo(JSONObject jo) {
         // jo must be non-null; optString gives an empty string when add_pay_para is missing.
-        dialog.mCompletePayInfoDialog = new CompletePayInfoDialog(context, paySession, dialog.mBankCard, paySession.getPayContext().payInfo, "", jo.optString("add_pay_para"));
+        dialog.mCompletePayInfoDialog = new CompletePayInfoDialog(context, paySession, dialog.mBankCard, paySession.getPayContext().typePasswd, "", jo.optString("add_pay_para"));
         dialog.mCompletePayInfoDialog.show();
         dialog.mCompletePayInfoDialog.setCompleteListner(new NoSmsCompleteListener(this));
     }

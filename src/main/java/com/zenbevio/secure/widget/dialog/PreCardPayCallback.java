@@ -55,7 +55,7 @@ class PreCardPayCallback extends PayRequestCallback {
             dialog.mPaySmsDialog.dismiss();
         }
         // 弹出验证短信弹出框
-        dialog.mPaySmsDialog = new PaySmsDialogPreCard(context, paySession, dialog.mBankCard, paySession.getPayContext().payInfo, "");
+        dialog.mPaySmsDialog = new PaySmsDialogPreCard(context, paySession, dialog.mBankCard, paySession.getPayContext().typePasswd, "");
         dialog.mPaySmsDialog.show();
     }
 
@@ -91,7 +91,7 @@ class PreCardPayCallback extends PayRequestCallback {
         // optString yields an empty string when add_pay_para is absent.
         dialog.dismiss();
 
-        dialog.mCompletePayInfoDialog = new CompletePayInfoDialog(context, paySession, dialog.mBankCard, paySession.getPayContext().payInfo, "", jo.optString("add_pay_para"));
+        dialog.mCompletePayInfoDialog = new CompletePayInfoDialog(context, paySession, dialog.mBankCard, paySession.getPayContext().typePasswd, "", jo.optString("add_pay_para"));
         dialog.mCompletePayInfoDialog.show();
         dialog.mCompletePayInfoDialog.setCompleteListner(new PreCardCompleteListener(this));
     }

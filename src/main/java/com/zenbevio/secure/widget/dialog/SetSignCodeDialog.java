@@ -36,7 +36,7 @@ public class SetSignCodeDialog implements BaseActivity.ActivityResultListener
         mContext.registerResultListener(5, this);
 
         mBaseDialog = MessageDialog.show(mContext, ResourceStrings.SET_SIGN_CODE_MESSAGE,
-                null, null, new SetSignCodeConfirmListener(this), ResourceStrings.SET_SIGN_CODE_BUTTON);
+                null, null, new SetSignCodeClickListener(this), ResourceStrings.SET_SIGN_CODE_BUTTON);
 
         mBaseDialog.setOnCancelListener(new SetSignCodeCancelListener(this));
     }

@@ -5,7 +5,7 @@
  */
 package com.zenbevio.secure.widget.dialog;
 
-import com.zenbevio.secure.resource.AppResources;
+import com.zenbevio.secure.ui.AppResources;
 import com.zenbevio.secure.widget.SendSmsTimeCount;
 
 import java.util.Locale;

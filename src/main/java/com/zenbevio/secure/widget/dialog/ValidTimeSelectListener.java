@@ -4,7 +4,7 @@
  */
 package com.zenbevio.secure.widget.dialog;
 
-import com.zenbevio.secure.resource.AppResources;
+import com.zenbevio.secure.ui.AppResources;
 
 import java.util.Calendar;
 import java.util.Locale;

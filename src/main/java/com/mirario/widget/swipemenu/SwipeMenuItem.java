@@ -1,0 +1,44 @@
+package com.mirario.widget.swipemenu;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+/**
+ * 侧滑菜单项：背景、宽度(px)和标题
+ */
+public class SwipeMenuItem {
+
+    Context context;
+    Drawable background;
+    int width;
+    String title;
+    int titleSize;
+    int titleColor;
+
+    public SwipeMenuItem(Context context) {
+        this.context = context;
+    }
+
+    public void setBackground(Drawable background) {
+        this.background = background;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    /**
+     * 单位sp
+     */
+    public void setTitleSize(int titleSize) {
+        this.titleSize = titleSize;
+    }
+
+    public void setTitleColor(int titleColor) {
+        this.titleColor = titleColor;
+    }
+}
