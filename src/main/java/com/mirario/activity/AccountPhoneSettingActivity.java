@@ -137,7 +137,7 @@ public class AccountPhoneSettingActivity extends BaseActivity {
 
                         @Override
                         public void onResult(BaseResponse response) {
-                            // The cast relies on getRequest in this same task having produced an
+                            // The cast relies on work in this same task having produced an
                             // ObjectResult.
                             onCheckMobile((ObjectResult) response);
                         }

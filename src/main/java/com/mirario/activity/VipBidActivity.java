@@ -52,7 +52,7 @@ public class VipBidActivity extends BaseActivity implements SwipeRefreshLayout.O
      */
     List<BidItem> bids=new ArrayList<BidItem>();
     /**
-     * The offset is a page counter: onRefresh resets it to 1, and loadMore adds 1.
+     * The offset is a page counter: onRefresh resets it to 1, and onLoadMore adds 1.
      */
     PageInfo pageInfo=new PageInfo();
 

@@ -27,6 +27,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.initView();
         AppHelper.init(this);
         ButterKnife.bind(this);
+        if (findViewById(R.id.bar_btnBack) != null) {
+            findViewById(R.id.bar_btnBack).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                }
+            });
+        }
         PushAgent.getInstance(this).onAppStart();
     }
 

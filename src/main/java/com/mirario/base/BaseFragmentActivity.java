@@ -1,6 +1,7 @@
 package com.mirario.base;
 
 import android.os.Bundle;
+import android.view.View;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
@@ -23,6 +24,14 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         this.initView();
         AppHelper.init(this);
         ButterKnife.bind(this);
+        if (findViewById(R.id.bar_btnBack) != null) {
+            findViewById(R.id.bar_btnBack).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                }
+            });
+        }
         PushAgent.getInstance(this).onAppStart();
     }
 
