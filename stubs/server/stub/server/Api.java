@@ -56,6 +56,16 @@ public class Api {
     }
 
     private void register() {
+        SecurityApi.register(this);
+        ProfileApi.register(this);
+        InvestApi.register(this);
+        ClaimsApi.register(this);
+        TjbApi.register(this);
+        RecordsApi.register(this);
+        SocialApi.register(this);
+        SettingsApi.register(this);
+        MoneyApi.register(this);
+        BackgroundApi.register(this);
         open("tools/isMaintain", r -> ok(store.object("maintain")));
         open("tools/checkUpdate", r -> ok(store.object("appVersion")));
         open("index/adSpread", r -> ok(store.object("ad")));

@@ -30,6 +30,15 @@ public class Store {
     public static Store load(File file) throws IOException {
         String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         Store store = new Store(JSON.parseObject(text, Feature.OrderedField));
+        // each job area keeps its own top-level keys in data/<area>.json beside the data file
+        File[] parts = new File(file.getParentFile(), "data").listFiles();
+        if (parts != null) {
+            java.util.Arrays.sort(parts);
+            for (File part : parts) {
+                store.data.putAll(JSON.parseObject(new String(Files.readAllBytes(part.toPath()),
+                        StandardCharsets.UTF_8), Feature.OrderedField));
+            }
+        }
         long now = System.currentTimeMillis();
         for (JSONObject bid : store.list("bids")) {
             if (bid.containsKey("countdown")) {

@@ -1,0 +1,242 @@
+package com.mirario;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.mirario.activity.LoginActivity;
+import com.mirario.activity.MainActivity;
+import com.mirario.activity.StartActivity;
+import com.mirario.util.AppHelper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.StubServer;
+
+/**
+ * Runs the app in Robolectric against the stand-in server (started fresh, with its shipped data, for every
+ * test), the way a user would: from StartActivity, through the screens the app itself starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    public static final String DEMO_PHONE = "13800000001";
+    public static final String DEMO_PASSWORD = "123456";
+
+    private final List<ActivityController<?>> controllers = new ArrayList<ActivityController<?>>();
+
+    @Before
+    public void startServer() throws Exception {
+        StubServer.start();
+        // the app keeps its user and activity stack in statics, which outlive a test in Robolectric
+        AppHelper.currentUser = null;
+        AppHelper.cookies.clear();
+        try {
+            AppHelper.appManager.finishAll();
+        } catch (NullPointerException noActivityYet) {
+            // the stack is made with the first activity
+        }
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        for (ActivityController<?> c : controllers) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished and destroyed by the app
+            }
+        }
+        idleFor(100);
+        StubServer.stop();
+    }
+
+    /** Runs what is due on the main looper. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper's clock run on, e.g. through a splash timer. */
+    public static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Idles the main looper while background requests run, until the condition holds (10 s at most). */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Creates, starts and resumes the activity for the intent, as the system would. */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T launch(Intent intent) {
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+            controllers.add(c);
+            c.setup();
+            idle();
+            return c.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public <T extends Activity> T launch(Class<T> cls, Bundle extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        return launch(intent);
+    }
+
+    /** The next activity the app started (waiting for its requests), launched. */
+    public <T extends Activity> T next(Class<T> expected) {
+        final Intent[] started = new Intent[1];
+        waitFor("an activity to be started", () -> (started[0] = nextIntent()) != null);
+        if (!expected.getName().equals(started[0].getComponent().getClassName())) {
+            fail("expected " + expected.getSimpleName() + " but the app started " + started[0].getComponent());
+        }
+        return launch(started[0]);
+    }
+
+    /** Like next(), letting the clock run on meanwhile, through splash and other timers. */
+    public <T extends Activity> T nextAfterTimers(Class<T> expected) {
+        waitFor("an activity to be started", () -> {
+            idleFor(500);
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+        return next(expected);
+    }
+
+    public static Intent nextIntent() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Starts the app with its guide already seen and waits for MainActivity. */
+    public MainActivity startApp() {
+        AppHelper.init(RuntimeEnvironment.getApplication());
+        AppHelper.prefs.edit().putInt("guided", 200).commit();
+        launch(StartActivity.class, null);
+        return nextAfterTimers(MainActivity.class);
+    }
+
+    /** Starts the app, opens 我的, logs in on the login screen it opens and comes back to 我的. */
+    public MainActivity startAndLogin(String phone, String password) {
+        MainActivity main = startApp();
+        ((android.widget.TabHost) main.findViewById(R.id.nav_host)).setCurrentTab(3);
+        idle();
+        LoginActivity login = next(LoginActivity.class);
+        type(login, R.id.username, phone);
+        type(login, R.id.password, password);
+        click(login, R.id.btn_login);
+        waitFor("login", () -> login.isFinishing());
+        shadowOf(main).receiveResult(new Intent(main, LoginActivity.class), 0,
+                shadowOf(login).getResultIntent());
+        idle();
+        return main;
+    }
+
+    public MainActivity startAndLogin() {
+        return startAndLogin(DEMO_PHONE, DEMO_PASSWORD);
+    }
+
+    public static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        assertNotNull("no view " + a.getResources().getResourceEntryName(id), v);
+        click(v);
+    }
+
+    /** A tap; also lets ButterKnife's click debouncing reset, as a user's next tap would find it. */
+    public static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
+    /** Types into an EditText, or into the first EditText inside a compound input view. */
+    public static void type(Activity a, int id, String text) {
+        EditText e = firstEditText(a.findViewById(id));
+        assertNotNull("no input " + a.getResources().getResourceEntryName(id), e);
+        e.setText(text);
+        idle();
+    }
+
+    static EditText firstEditText(View v) {
+        if (v instanceof EditText) {
+            return (EditText) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                EditText e = firstEditText(g.getChildAt(i));
+                if (e != null) {
+                    return e;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Every text shown under the view, joined by '|': what a user sees on a screen. */
+    public static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), sb);
+            }
+        }
+    }
+}

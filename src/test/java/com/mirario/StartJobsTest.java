@@ -1,0 +1,45 @@
+package com.mirario;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TabHost;
+
+import com.mirario.activity.GuideActivity;
+import com.mirario.activity.LoginActivity;
+import com.mirario.activity.MainActivity;
+import com.mirario.activity.StartActivity;
+import com.mirario.util.AppHelper;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** The start: maintenance check, first-launch guide, the main screen and its four tabs. */
+public class StartJobsTest extends AppTestBase {
+
+    @Test
+    public void firstStartGoesThroughTheGuideToTheHomeTabWithTheServersData() {
+        launch(StartActivity.class, null);
+        GuideActivity guide = nextAfterTimers(GuideActivity.class);
+        click(guide, R.id.tv_skip);
+        MainActivity main = next(MainActivity.class);
+        waitFor("the home tab's bids", () -> texts(main.getWindow().getDecorView()).contains("新手专享"));
+        // the guide is done: the next start goes straight on
+        assertTrue(AppHelper.prefs.getInt("guided", 0) >= 200);
+    }
+
+    @Test
+    public void eachTabOpensAndMeAsksForLoginWhileNobodyIsLoggedIn() {
+        MainActivity main = startApp();
+        TabHost tabs = (TabHost) main.findViewById(R.id.nav_host);
+        for (int i = 0; i < 3; i++) {
+            tabs.setCurrentTab(i);
+            idle();
+            assertEquals(i, tabs.getCurrentTab());
+        }
+        tabs.setCurrentTab(3);
+        idle();
+        next(LoginActivity.class);
+        assertEquals("the tab stays where it was", 2, tabs.getCurrentTab());
+    }
+}
