@@ -55,7 +55,7 @@ public class PayGatewayStub {
     }
 
     public void start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpServer.create(new InetSocketAddress(System.getProperty("stub.bind", "127.0.0.1"), port), 0);
         server.createContext("/paycontext", new JsonHandler() {
             JSONObject answer(JSONObject order) {
                 return payContext(order);

@@ -75,7 +75,7 @@ public class StubServer {
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
 
-        final HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port()), 50);
+        final HttpsServer server = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.bind", "127.0.0.1"), port()), 50);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", StubServer::handle);
         final ExecutorService executor = Executors.newCachedThreadPool(r -> {
