@@ -30,6 +30,10 @@ public class Request {
     public List<String> args = new ArrayList<String>();
     /** The logged-in user for routes that need one (Api.user), else null. */
     public JSONObject user;
+    /** Headers to send with the answer (e.g. Set-Cookie). */
+    public final Map<String, String> answerHeaders = new LinkedHashMap<String, String>();
+    /** A plain-text answer sent instead of the handler's JSON (a web site's form reply), or null. */
+    public String answerText;
 
     private final Map<String, String> params = new LinkedHashMap<String, String>();
     private final byte[] body;

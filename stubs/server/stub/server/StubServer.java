@@ -129,6 +129,13 @@ public class StubServer {
                         "{\"resultCode\":4004,\"msg\":\"接口不存在\"}".getBytes(StandardCharsets.UTF_8));
                 return;
             }
+            for (java.util.Map.Entry<String, String> h : request.answerHeaders.entrySet()) {
+                ex.getResponseHeaders().add(h.getKey(), h.getValue());
+            }
+            if (request.answerText != null) {
+                send(ex, 200, "text/plain;charset=UTF-8", request.answerText.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             send(ex, 200, "application/json;charset=UTF-8", json.getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();

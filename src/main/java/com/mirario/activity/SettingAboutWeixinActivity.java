@@ -46,11 +46,10 @@ public class SettingAboutWeixinActivity extends BaseActivity {
 					file.getParentFile().mkdirs();
 				}
 				ToastUtil.saveBitmap(this, bitmap, file);
-				
+				ToastUtil.showToast(this, "保存成功");
 			}catch(Exception e){
 				Logger.logError(e);
 			}
-			ToastUtil.showToast(this, "保存成功");
 		}
 	}
 

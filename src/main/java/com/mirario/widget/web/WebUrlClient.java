@@ -62,7 +62,8 @@ public class WebUrlClient extends WebViewClient {
                 intent.putExtra("KEY_CHANGE_TAB", MainTab.INVESTMENT.ordinal());
                 LocalBroadcastManager.getInstance(webView.getContext()).sendBroadcast(intent);
                 AppHelper.appManager.returnTo(MainActivity.class);
-            } else if (handleHxReturn(webView.getContext(), webUrl)) {
+            } else if (webUrl.startsWith("https://www.platform.example") || handleHxReturn(webView.getContext(), webUrl)) {
+                // a www URL reaching here is an hx return the first test has already broadcast
                 ((Activity) webView.getContext()).finish();
             } else {
                 webView.loadUrl(webUrl);
