@@ -15,19 +15,22 @@ class BackgroundApi {
 
     /**
      * The mobile site's log-in form (WapLoginRetryThread): answers the text "success" and a session
-     * cookie for that site, recorded in the store's "wapLogins" list; a wrong name or password gets an error text.
+     * cookie for that site; a wrong name or password gets an error text. Every attempt is recorded in the
+     * store's "wapLogins" list (userName, ok, sid).
      */
     static JSONObject wapLogin(Store store, Request r) {
         JSONObject u = store.userByLoginName(r.param("userName"));
+        JSONObject login = new JSONObject(true);
+        login.put("userName", r.param("userName"));
+        store.list("wapLogins").add(login);
         if (u == null || !u.getString("password").equals(r.param("userPwd"))) {
+            login.put("ok", false);
             r.answerText = "用户名或密码错误";
             return null;
         }
         String sid = "wap-" + u.getInteger("id") + "-" + Long.toHexString(System.nanoTime());
-        JSONObject login = new JSONObject(true);
-        login.put("uid", u.getInteger("id"));
+        login.put("ok", true);
         login.put("sid", sid);
-        store.list("wapLogins").add(login);
         r.answerHeaders.put("Set-Cookie", "WAPSESSIONID=" + sid + "; Path=/");
         r.answerText = "success";
         return null;

@@ -261,6 +261,7 @@ public class SettingsJobsTest extends AppTestBase {
         MainActivity main = loginToMe();
         runStartedServices();
         waitFor("the wap login and the planner info", () -> !StubServer.store().list("wapLogins").isEmpty()
+                && StubServer.store().list("wapLogins").get(0).containsKey("sid")
                 && AppHelper.currentUser.getUserMasterInfo() != null);
         String sid = StubServer.store().list("wapLogins").get(0).getString("sid");
         ((TabHost) main.findViewById(R.id.nav_host)).setCurrentTab(2);
