@@ -1,0 +1,279 @@
+package com.mirario;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.mirario.activity.MainActivity;
+import com.mirario.activity.RechargeActivity2;
+import com.mirario.activity.RechargeResultActivity;
+import com.mirario.activity.WebViewActivity;
+import com.mirario.activity.WithdrawActivity2;
+import com.mirario.activity.WithdrawResultActivity;
+import com.mirario.fragment.RechargeBankFragment;
+import com.mirario.fragment.RechargeTjFragment;
+import com.mirario.fragment.WithdrawBankFragment;
+import com.mirario.fragment.WithdrawTjFragment;
+import com.zenbevio.secure.activity.BaseActivity;
+import com.zenbevio.secure.service.PayService;
+import com.zenbevio.secure.ui.AppResources;
+
+import gateway.PayGatewayStub;
+
+import java.math.BigDecimal;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.StubServer;
+
+/** Recharge and withdraw, from 我的, through the custody bank's web page or the payment SDK. */
+public class MoneyJobsTest extends AppTestBase {
+    private final PayGatewayStub gateway = new PayGatewayStub();
+
+    @Before
+    public void gatewayAndPayService() throws Exception {
+        System.setProperty("pay.gateway.url", "http://" + System.getProperty("stub.bind", "127.0.0.1") + ":8089");
+        gateway.start(8089);
+        // what the system does when the app binds the SDK's service
+        PayService service = Robolectric.buildService(PayService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(RuntimeEnvironment.getApplication(), PayService.class),
+                new ComponentName(RuntimeEnvironment.getApplication(), PayService.class), service.onBind(null));
+    }
+
+    @After
+    public void stopGateway() {
+        PayGatewayStub.setPaid(false);
+        gateway.stop();
+    }
+
+    static JSONObject demo() {
+        return StubServer.store().user(1001);
+    }
+
+    static BigDecimal balance() {
+        return demo().getJSONObject("account").getBigDecimal("balance_WL");
+    }
+
+    /** Swipes the screen's pager to the page of that class and returns it. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T page(FragmentActivity a, Class<T> cls) {
+        boolean second = cls == RechargeTjFragment.class || cls == WithdrawTjFragment.class;
+        ((android.support.v4.view.ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(second ? 1 : 0);
+        idle();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    static void type(Fragment f, int id, String text) {
+        firstEditText(f.getView().findViewById(id)).setText(text);
+        idle();
+    }
+
+    static void tap(Fragment f, int id) {
+        click(f.getView().findViewById(id));
+    }
+
+    /** Taps and expects the message, with no request made (nothing started). */
+    static void refused(Fragment f, int id, String message) {
+        ShadowToast.reset();
+        tap(f, id);
+        assertEquals(message, toast());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    static String posted(WebViewActivity web) {
+        WebView view = firstWebView(web.getWindow().getDecorView());
+        return shadowOf(view).getLastLoadedUrl();
+    }
+
+    static WebView firstWebView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                WebView w = firstWebView(g.getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Logs in, leaves the gesture set-up the app offers after it, and shows 我的. */
+    private MainActivity me() {
+        MainActivity main = startAndLogin();
+        assertEquals(com.mirario.activity.GestureLockActivity.class.getName(), nextIntent().getComponent().getClassName());
+        // the user refresh the login starts (TjhfService command 2), run as the system would
+        Intent service;
+        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (service.getIntExtra("tjhf-service-cmd", -1) == 2) {
+                Robolectric.buildService(com.mirario.service.TjhfService.class, service).create().startCommand(0, 1);
+            }
+        }
+        waitFor("the user's info", () -> com.mirario.util.AppHelper.currentUser.getUserInfo() != null);
+        ((android.widget.TabHost) main.findViewById(R.id.nav_host)).setCurrentTab(3);
+        idle();
+        return main;
+    }
+
+    private RechargeActivity2 openRecharge() {
+        MainActivity main = me();
+        click(main, R.id.tv_me_recharge);
+        return next(RechargeActivity2.class);
+    }
+
+    @Test
+    public void rechargeThroughTheCustodyBankPostsTheBanksRequest() {
+        RechargeActivity2 recharge = openRecharge();
+        RechargeBankFragment bank = page(recharge, RechargeBankFragment.class);
+        waitFor("the e-account", () -> texts(bank.getView()).contains("6236880000001001"));
+        refused(bank, R.id.btn_next, "金额不能为空");
+        type(bank, R.id.et_chargeMoney, "0");
+        refused(bank, R.id.btn_next, "请输入正确的金额");
+        type(bank, R.id.et_chargeMoney, "9.99");
+        refused(bank, R.id.btn_next, "充值金额不能小于10.00元");
+        type(bank, R.id.et_chargeMoney, "200");
+        tap(bank, R.id.btn_next);
+        WebViewActivity web = next(WebViewActivity.class);
+        assertEquals("https://mportal.example/hxbank/gateway", web.getIntent().getStringExtra("url"));
+        String post = web.getIntent().getStringExtra("postData");
+        assertTrue(post, post.startsWith("RequestData=<Request><Op>recharge</Op>")
+                && post.contains("<Amount>200</Amount>") && post.endsWith("&transCode=OGW00069"));
+    }
+
+    /** Types the amount on the quick-pay page and pays with the saved card through the SDK's screens. */
+    private void quickPay(RechargeActivity2 recharge, String amount) {
+        RechargeTjFragment quick = page(recharge, RechargeTjFragment.class);
+        waitFor("the card, limits and minimum", () -> texts(quick.getView()).contains("单笔限额")
+                && String.valueOf(firstEditText(quick.getView().findViewById(R.id.et_amount)).getHint()).contains("元起"));
+        type(quick, R.id.et_amount, amount);
+        tap(quick, R.id.btn_next);
+        BaseActivity sdk = next(BaseActivity.class);
+        waitFor("the pay dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog select = ShadowDialog.getLatestDialog();
+        SdkJobsTest.tapInLatestDialog(AppResources.ResourceStrings.pay);
+        JSONObject order = StubServer.store().list("recharges").get(0);
+        String orderNo = order.getString("id");
+        waitFor("the SMS", () -> ShadowDialog.getLatestDialog() != select && PayGatewayStub.getSmsCode(orderNo) != null);
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(AppResources.ResourceIds.smsCodeEdit))
+                .setText(PayGatewayStub.getSmsCode(orderNo));
+        SdkJobsTest.tapInLatestDialog(AppResources.ResourceStrings.confirm);
+    }
+
+    @Test
+    public void quickPayRechargeRunsThroughTheSdkToTheUnpaidAnswer() {
+        BigDecimal before = balance();
+        RechargeActivity2 recharge = openRecharge();
+        quickPay(recharge, "100");
+        BaseActivity failure = next(BaseActivity.class);
+        click(SdkJobsTest.withText(failure.getWindow().getDecorView(), AppResources.ResourceStrings.confirm));
+        RechargeResultActivity result = next(RechargeResultActivity.class);
+        assertFalse(result.getIntent().getBooleanExtra("recharge_result", true));
+        waitFor("the server to record it", () -> "F".equals(StubServer.store().list("recharges").get(0).getString("status")));
+        assertEquals(0, before.compareTo(balance()));
+    }
+
+    @Test
+    public void aPaidQuickPayRechargeRaisesTheBalanceByTheTypedAmount() {
+        PayGatewayStub.setPaid(true);
+        BigDecimal before = balance();
+        quickPay(openRecharge(), "100");
+        RechargeResultActivity result = next(RechargeResultActivity.class);
+        assertTrue(result.getIntent().getBooleanExtra("recharge_result", false));
+        assertEquals(0, before.add(new BigDecimal("100")).compareTo(balance()));
+    }
+
+    @Test
+    public void quickPayChecksTheAmountBeforeAnyOrder() {
+        RechargeTjFragment quick = page(openRecharge(), RechargeTjFragment.class);
+        waitFor("the card, limits and minimum", () -> texts(quick.getView()).contains("单笔限额")
+                && String.valueOf(firstEditText(quick.getView().findViewById(R.id.et_amount)).getHint()).contains("元起"));
+        refused(quick, R.id.btn_next, "金额不能为空");
+        type(quick, R.id.et_amount, "5");
+        refused(quick, R.id.btn_next, "充值金额不能小于10.00元");
+        assertTrue(StubServer.store().list("recharges").isEmpty());
+    }
+
+    private WithdrawActivity2 openWithdraw() {
+        MainActivity main = me();
+        click(main, R.id.tv_me_withdraw);
+        return next(WithdrawActivity2.class);
+    }
+
+    @Test
+    public void withdrawThroughTheCustodyAccountPostsTheBanksRequest() {
+        WithdrawBankFragment bank = page(openWithdraw(), WithdrawBankFragment.class);
+        waitFor("the withdraw form", () -> bank.getView().findViewById(R.id.ll_third).getVisibility() == View.VISIBLE);
+        type(bank, R.id.et_withdrawNum, "1500.01");
+        refused(bank, R.id.btn_commit, "输入金额不能大于华兴存管账户金额");
+        type(bank, R.id.et_withdrawNum, "300");
+        tap(bank, R.id.btn_commit);
+        WebViewActivity web = next(WebViewActivity.class);
+        String post = web.getIntent().getStringExtra("postData");
+        assertTrue(post, post.contains("<Op>withdraw</Op>") && post.contains("<Amount>300</Amount>"));
+    }
+
+    @Test
+    public void withdrawToTheQuickCardWithSmsAndPasswordLowersTheBalance() {
+        BigDecimal before = balance();
+        WithdrawTjFragment quick = page(openWithdraw(), WithdrawTjFragment.class);
+        waitFor("the card", () -> texts(quick.getView()).contains("4567"));
+        type(quick, R.id.et_amount, "50");
+        assertEquals("1.00元", text(quick, R.id.tv_fee));
+        assertEquals("49.00元", text(quick, R.id.tv_real_amount));
+        tap(quick, R.id.btn_sendSms);
+        waitFor("the SMS code", () -> !stub.server.MoneyApi.lastCode().isEmpty());
+        type(quick, R.id.et_smsNo, stub.server.MoneyApi.lastCode());
+        type(quick, R.id.et_pwd, "666666");
+        tap(quick, R.id.btn_next);
+        WithdrawResultActivity result = next(WithdrawResultActivity.class);
+        assertEquals(com.mirario.util.CommonUtils.formatMoneyTwoDecimals(before.subtract(new BigDecimal("50"))),
+                result.getIntent().getStringExtra("balanceAmount"));
+        assertEquals(0, before.subtract(new BigDecimal("50")).compareTo(balance()));
+    }
+
+    @Test
+    public void withdrawFeeFollowsTheAmountBands() {
+        WithdrawTjFragment quick = page(openWithdraw(), WithdrawTjFragment.class);
+        waitFor("the card", () -> texts(quick.getView()).contains("4567"));
+        String[][] cases = {{"0", "0.00元", "0.00元"}, {"1", "1.00元", "0.00元"}, {"99", "1.00元", "98.00元"}, {"100", "2.00元", "98.00元"}};
+        for (String[] c : cases) {
+            type(quick, R.id.et_amount, c[0]);
+            waitFor("the fee for " + c[0], () -> c[1].equals(text(quick, R.id.tv_fee)));
+            assertEquals(c[2], text(quick, R.id.tv_real_amount));
+        }
+        type(quick, R.id.et_amount, "50");
+        refused(quick, R.id.btn_next, "请先获取验证码");
+    }
+
+    static String text(Fragment f, int id) {
+        return ((TextView) f.getView().findViewById(id)).getText().toString();
+    }
+}
