@@ -273,6 +273,38 @@ public class MoneyJobsTest extends AppTestBase {
         refused(quick, R.id.btn_next, "请先获取验证码");
     }
 
+    @Test
+    public void theLegacyQuickPayScreenPaysThroughTheSdkToo() {
+        me();
+        com.mirario.activity.RechargeActivity legacy = launch(com.mirario.activity.RechargeActivity.class, null);
+        waitFor("the card and minimum", () -> String.valueOf(firstEditText(legacy.findViewById(R.id.et_amount))
+                .getHint()).contains("元起") && texts(legacy.getWindow().getDecorView()).contains("单笔限额"));
+        type(legacy, R.id.et_amount, "100");
+        click(legacy, R.id.btn_next);
+        next(BaseActivity.class);
+        waitFor("the pay dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().cancel();
+        RechargeResultActivity result = next(RechargeResultActivity.class);
+        assertFalse(result.getIntent().getBooleanExtra("recharge_result", true));
+        waitFor("the server to record it", () -> "F".equals(StubServer.store().list("recharges").get(0).getString("status")));
+    }
+
+    @Test
+    public void theUnwiredWithdrawScreensWorkWhereTheyStart() {
+        me();
+        com.mirario.activity.WithdrawActivity withdraw = launch(com.mirario.activity.WithdrawActivity.class, null);
+        waitFor("the card", () -> text(withdraw, R.id.tv_bankcard_info).contains("4567"));
+        type(withdraw, R.id.et_amount, "150");
+        waitFor("the server's fee", () -> "2.00元".equals(text(withdraw, R.id.tv_fee)));
+        assertEquals("148.00元", text(withdraw, R.id.tv_real_amount));
+
+        com.mirario.activity.WithdrawGuideActivity guide = launch(com.mirario.activity.WithdrawGuideActivity.class, null);
+        for (int i = 0; i < 8; i++) {
+            click(guide, R.id.iv);
+        }
+        assertTrue("the last tap closes the guide", guide.isFinishing());
+    }
+
     static String text(Fragment f, int id) {
         return ((TextView) f.getView().findViewById(id)).getText().toString();
     }
