@@ -223,8 +223,13 @@ public class SecurityJobsTest extends AppTestBase {
         type(modify, R.id.et_re_pwd, "abc780");
         click(modify, R.id.btn_sendSms);
         assertEquals("密码不一致，请重新输入", toast());
+        assertNull("no code was asked for", store().data.get("lastSmsCode"));
         type(modify, R.id.et_re_pwd, "abc789");
         sendSms(modify);
+        type(modify, R.id.et_smsNo, "wrong");
+        click(modify, R.id.btn_done);
+        waitFor("the refusal", () -> "短信验证码错误".equals(toast()));
+        assertEquals(DEMO_PASSWORD, store().user(1001).getString("password"));
         type(modify, R.id.et_smsNo, store().data.getString("lastSmsCode"));
         click(modify, R.id.btn_done);
         LoginActivity login = next(LoginActivity.class);
@@ -267,6 +272,7 @@ public class SecurityJobsTest extends AppTestBase {
         type(setting, R.id.et_re_pwd, "888889");
         click(setting, R.id.btn_sendSms);
         assertEquals("密码不一致，请重新输入", toast());
+        assertNull("no code was asked for", store().data.get("lastSmsCode"));
         type(setting, R.id.et_re_pwd, "888888");
         sendSms(setting);
         type(setting, R.id.et_smsNo, store().data.getString("lastSmsCode"));
