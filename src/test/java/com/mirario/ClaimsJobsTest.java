@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.Adapter;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -66,7 +65,7 @@ public class ClaimsJobsTest extends AppTestBase {
 
         click(main, R.id.tv_sort);
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_rate));
-        waitFor("the list by rate", () -> texts(rows(list).get(0)).contains("车贷宝"));
+        waitFor("the list by rate", () -> texts(rows(list).get(0)).contains("信用宝 XY2025061206|可转让|0.50%|11.50%"));
     }
 
     @Test
@@ -115,12 +114,13 @@ public class ClaimsJobsTest extends AppTestBase {
         JSONObject transfer = StubServer.store().find("claims", "id", 201);
         assertEquals(117, transfer.getIntValue("remainBuyNum"));
         assertEquals(new BigDecimal("11700.00"), holdings("1002").get(0).getBigDecimal("nowClaimsAmount"));
-        assertEquals(new BigDecimal("300"), holdings("1001").get(2).getBigDecimal("nowClaimsAmount"));
+        List<JSONObject> mine = holdings("1001");
+        assertEquals(new BigDecimal("300"), mine.get(mine.size() - 1).getBigDecimal("nowClaimsAmount"));
     }
 
     @Test
     public void aUserCannotBuyTheirOwnTransfer() {
-        ClaimsBuyActivity buy = openBuy("稳盈宝 WY2025060802");
+        ClaimsBuyActivity buy = openBuy("信用宝 XY2025061206");
         type(buy, R.id.et_num, "1");
         click(buy, R.id.btn_buy);
         assertEquals("不能购买自己的债权", toast());
@@ -135,7 +135,7 @@ public class ClaimsJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, row(kzr, "车贷宝").findViewById(R.id.tv_bankTag).getVisibility());
 
         ListView zrz = page(records, 1, ClaimsRecordZrzAdapter.class);
-        String ongoing = texts(row(zrz, "稳盈宝"));
+        String ongoing = texts(row(zrz, "信用宝"));
         assertTrue(ongoing, ongoing.contains("2,000.00") && ongoing.contains("已转让0%"));
         assertTrue(ongoing, ongoing.matches(".*剩余29小时5\\d分\\d\\d秒.*"));
 
@@ -152,13 +152,13 @@ public class ClaimsJobsTest extends AppTestBase {
         ClaimsRecordActivity records = openMyClaims();
         click(row(list(records, ClaimsRecordKzrAdapter.class), "稳盈宝").findViewById(R.id.btn_transfer));
         ClaimsTransferActivity transfer = next(ClaimsTransferActivity.class);
-        waitFor("the claim", () -> text(transfer, R.id.tv_transfer_num).equals("80"));
+        waitFor("the claim", () -> text(transfer, R.id.tv_transfer_num).equals("100"));
         type(transfer, R.id.et_num, "10");
         type(transfer, R.id.et_price, "899");
         click(transfer, R.id.cbx_agree);
+        int listed = StubServer.store().list("claims").size();
         click(transfer, R.id.btn_transfer);
         assertEquals("转让价格不能小于转让金额9折", toast());
-        int listed = StubServer.store().list("claims").size();
 
         type(transfer, R.id.et_price, "950");
         // interest 1000 x 52 / 10000, fee 950 x 0.5 %, income = price + interest - fee
@@ -202,8 +202,10 @@ public class ClaimsJobsTest extends AppTestBase {
     @Test
     public void cancellingAnOngoingTransferGivesItsSharesBackAndADoneOneShowsItsIncome() {
         ClaimsRecordActivity records = openMyClaims();
+        ListView kzr = list(records, ClaimsRecordKzrAdapter.class);
+        assertFalse(rowsText(kzr).contains("信用宝"));
         ListView zrz = page(records, 1, ClaimsRecordZrzAdapter.class);
-        click(row(zrz, "稳盈宝").findViewById(R.id.block));
+        click(row(zrz, "信用宝").findViewById(R.id.block));
         ClaimsRecordDetailZrzActivity ongoing = next(ClaimsRecordDetailZrzActivity.class);
         waitFor("the transfer", () -> text(ongoing, R.id.tv_progress_text).equals("已转让0.00%"));
         assertEquals("10.00元", text(ongoing, R.id.tv_lost_amount));
@@ -213,8 +215,9 @@ public class ClaimsJobsTest extends AppTestBase {
         okLatestDialog();
         waitFor("the cancel", () -> ongoing.isFinishing());
         assertEquals("撤销成功", toast());
+        // both tabs reload on the app's broadcast: the shares are transferable again
         waitFor("the ongoing tab emptied", () -> rows(zrz).isEmpty());
-        assertEquals("C", StubServer.store().find("claimsClosed", "id", 204).getString("status"));
+        waitFor("the claim back under 可转让", () -> rowsText(kzr).contains("信用宝"));
 
         ListView yzr = page(records, 2, ClaimsRecordYzrAdapter.class);
         click(row(yzr, "房贷宝").findViewById(R.id.block));
