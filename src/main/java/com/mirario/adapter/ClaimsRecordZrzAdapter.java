@@ -99,8 +99,8 @@ public class ClaimsRecordZrzAdapter extends BaseAdapter {
                 // Example: times = 3,725,000 ms gives hour 1, min 2, sec 5, shown as
                 // "剩余01小时02分05秒"; each part under 10 gets a leading zero.
                 int hour = (int) (times / (1000 * 60 * 60));
-                int min = (int) ((times - hour * 60 * 60 * 1000) / (1000 * 60));
-                int sec = (int) ((times - hour * 60 * 60 * 1000 - min * 60 * 1000) / (1000));
+                int min = (int) ((times - hour * 60 * 60 * 1000L) / (1000 * 60));
+                int sec = (int) ((times - hour * 60 * 60 * 1000L - min * 60 * 1000L) / (1000));
                 vh.endTimeStr.setText("剩余" + (hour < 10 ? ("0" + hour) : hour) + "小时" + (min < 10 ? ("0" + min) : min) + "分" + (sec < 10 ? ("0" + sec) : sec) + "秒");
             }
         }
