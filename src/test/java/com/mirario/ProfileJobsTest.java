@@ -166,9 +166,8 @@ public class ProfileJobsTest extends AppTestBase {
         click(picker.findViewById(R.id.btn_ok));
     }
 
-    static String toastAfter(String what, String expected) {
+    static void toastAfter(String what, String expected) {
         waitFor(what, () -> expected.equals(toast()));
-        return toast();
     }
 
     /** The URL and body the web view was asked to post. */
@@ -451,17 +450,21 @@ public class ProfileJobsTest extends AppTestBase {
 
     @Test
     public void cardMistakesShowTheirMessages() {
-        // without a verified name the bind button asks for it first
         SettingActivity setting = openSettings(loginNewUser());
         click(setting, R.id.bank_cards);
         AccountBankCardActivity cards = next(AccountBankCardActivity.class);
+        // without a verified name the bind button asks for it first
         click(cards, R.id.bind);
         assertTrue(texts(latestDialog().getWindow().getDecorView()).contains("您还未进行实名认证"));
         assertNull(nextIntent());
 
+        // verified meanwhile (e.g. on the web site); the app's service refreshes what it knows
         user(1002).put("realName", "李四");
         user(1002).put("userIdNumber", ID_NUMBER);
-        AccountBankCardAddActivity add = launch(AccountBankCardAddActivity.class, null);
+        runUserInfoRefresh();
+        waitFor("the user info cached", () -> AppHelper.currentUser.getUserInfo() != null);
+        click(cards, R.id.bind);
+        AccountBankCardAddActivity add = next(AccountBankCardAddActivity.class);
         waitFor("the name filled in", () -> "李四".equals(text(add, R.id.et_realName)));
         click(add, R.id.btn_done);
         assertEquals("请输入银行卡号", toast());
@@ -509,8 +512,7 @@ public class ProfileJobsTest extends AppTestBase {
         // a user who has not opened a custody account
         user(1002).put("hxAccount", null);
         loginNewUser();
-        waitFor("the open-account prompt", () -> ShadowDialog.getLatestDialog() != null
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("开通华兴存管账户"));
+        waitFor("the open-account prompt", ProfileJobsTest::openAccountPromptShown);
         click(latestDialog().findViewById(R.id.btn_ok));
         AuthenticateActivity auth = next(AuthenticateActivity.class);
         assertFalse(auth.findViewById(R.id.btn_go).isEnabled());
@@ -530,11 +532,24 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals("李四", user(1002).getString("realName"));
     }
 
+    static boolean openAccountPromptShown() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && texts(d.getWindow().getDecorView()).contains("开通华兴存管账户");
+    }
+
+    /** 我的 without a custody account: the prompt closed, the 未开通存管 line tapped. */
+    AuthenticateActivity openAuthenticateFromTheTip() {
+        user(1002).put("hxAccount", null);
+        MainActivity main = loginNewUser();
+        waitFor("the open-account prompt", ProfileJobsTest::openAccountPromptShown);
+        click(latestDialog().findViewById(R.id.iv_close));
+        click(main, R.id.ll_depository_tip);
+        return next(AuthenticateActivity.class);
+    }
+
     @Test
     public void custodyOpeningRefusesABadIdNumberWithoutARequest() {
-        user(1002).put("hxAccount", null);
-        loginNewUser();
-        AuthenticateActivity auth = launch(AuthenticateActivity.class, null);
+        AuthenticateActivity auth = openAuthenticateFromTheTip();
         type(auth, R.id.et_username, "李四");
         assertFalse(auth.findViewById(R.id.btn_go).isEnabled());
         type(auth, R.id.et_idCardNo, "1101051949");
@@ -542,6 +557,19 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals("身份证信息不合法", toast());
         assertEquals("", user(1002).getString("realName"));
         assertFalse(auth.isFinishing());
+    }
+
+    @Test
+    public void custodyOpeningWithTheNameOnFileGoesStraightToTheBank() {
+        user(1002).put("realName", "李四");
+        user(1002).put("userIdNumber", ID_NUMBER);
+        AuthenticateActivity auth = openAuthenticateFromTheTip();
+        waitFor("the name on file", () -> "李四".equals(text(auth, R.id.et_username)));
+        assertFalse(auth.findViewById(R.id.et_idCardNo).isEnabled());
+        click(auth, R.id.btn_go);
+        WebViewActivity web = next(WebViewActivity.class);
+        assertTrue(posted(web)[1].endsWith("&transCode=OGW00041"));
+        assertEquals(1, user(1002).getJSONArray("_hxRequests").size());
     }
 
     @Test
