@@ -25,7 +25,6 @@ public class MoneyApi {
     static void register(final Api api) {
         final Store store = api.store;
         api.user("payment/getPayMsg", r -> ok(store.object("rechargeConfig")));
-        api.user("myAccount/getBankLimit", r -> ok(store.object("bankLimit")));
         api.user("payment/saveAppRechargeRecord", r -> {
             BigDecimal amount = new BigDecimal(r.param("amount", "0"));
             if (amount.compareTo(store.object("rechargeConfig").getBigDecimal("minRecharge")) < 0) {
