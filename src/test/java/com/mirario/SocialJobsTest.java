@@ -2,7 +2,6 @@ package com.mirario;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +15,6 @@ import android.widget.TabHost;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.mirario.activity.InviteCodeActivity;
 import com.mirario.activity.InviteFriendActivity;
 import com.mirario.activity.InviteRecordActivity;
 import com.mirario.activity.BuyResultActivity;
@@ -36,8 +34,6 @@ import com.mirario.activity.MyTicketCouponActivity;
 import com.mirario.activity.MyTicketFundActivity;
 import com.mirario.activity.MyTicketFundRecordActivity;
 import com.mirario.activity.MyTicketReturnActivity;
-import com.mirario.activity.WebViewActivity;
-import com.mirario.fragment.NoticeFragment;
 import com.mirario.util.AppHelper;
 import com.umeng.socialize.controller.UMSocialService;
 
@@ -321,6 +317,32 @@ public class SocialJobsTest extends AppTestBase {
     // ---- rules, branches, error paths -----------------------------------------------------
 
     @Test
+    public void anotherMonthAfterALoadMoreShowsOnlyThatMonthsIncome() {
+        Calendar before = Calendar.getInstance();
+        before.add(Calendar.MONTH, -1);
+        JSONArray received = StubServer.store().object("planner").getJSONObject("1001").getJSONArray("receivedIncome");
+        for (int i = 1; i <= 12; i++) {
+            received.add(row("month", yyyyMM(Calendar.getInstance()), "typeName", "佣金" + i, "dateTime", "本月", "status", "已到账", "amount", "1.00"));
+        }
+        received.add(row("month", yyyyMM(before), "typeName", "上月佣金", "dateTime", "上月", "status", "已到账", "amount", "33.30"));
+        MainActivity main = me();
+        click(main, R.id.master);
+        click(next(MasterActivity.class), R.id.income);
+        MasterIncomeActivity income = next(MasterIncomeActivity.class);
+        waitShows(income, "佣金10");
+        ListView list = (ListView) income.findViewById(R.id.listview);
+        list.setSelection(list.getCount() - 1);   // scrolled to the end: the next page comes
+        idle();
+        ((android.widget.AbsListView.OnScrollListener) list).onScrollStateChanged(list, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        waitShows(income, "佣金12");
+
+        ViewPager months = (ViewPager) income.findViewById(R.id.viewPager);
+        months.setCurrentItem(months.getCurrentItem() - 1);
+        waitShows(income, "上月佣金");
+        assertFalse(screen(income).contains("佣金1|"));
+    }
+
+    @Test
     public void batchDeleteWithNothingTickedAsksForOneWithoutARequest() {
         MainActivity main = me();
         click(main, R.id.message);
@@ -339,7 +361,13 @@ public class SocialJobsTest extends AppTestBase {
         MasterNotActivity not = next(MasterNotActivity.class);
         click(not, R.id.btn_show);
         waitFor("the planning page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals("https://m.lender.example/topic/planning.html", nextIntent().getStringExtra("url"));
+        android.content.Intent page = nextIntent();
+        assertEquals("https://m.lender.example/topic/planning.html", page.getStringExtra("url"));
+        assertEquals("理财师规则", page.getStringExtra("title"));
+        click(not, R.id.btn_show);   // the address is kept: the same page again, at once
+        page = nextIntent();
+        assertEquals("https://m.lender.example/topic/planning.html", page.getStringExtra("url"));
+        assertEquals("理财师规则", page.getStringExtra("title"));
 
         click(main, R.id.invite);
         InviteFriendActivity invite = next(InviteFriendActivity.class);

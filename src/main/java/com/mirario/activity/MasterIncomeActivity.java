@@ -125,6 +125,7 @@ public class MasterIncomeActivity extends BaseFragmentActivity implements SwipeR
         this.year = year;
         this.month = month;
         sceneLayout.showLoading();
+        pager.setPage(1);
         loadData();
     }
 
