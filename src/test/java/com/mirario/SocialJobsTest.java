@@ -249,6 +249,11 @@ public class SocialJobsTest extends AppTestBase {
         MasterActivity master = next(MasterActivity.class);
         waitShows(master, "您距离下一级待收还差35,000.00元", "860.50", "120.30", "15,000.00", "4,200.00");
         assertEquals("2", text(master, R.id.tv_lvl));
+        click(master, R.id.ll_rule);
+        waitFor("the rules page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("https://m.lender.example/topic/planner-rule.html", nextIntent().getStringExtra("url"));
+        click(master, R.id.tv_upgrade);
+        waitShows(next(com.mirario.activity.MasterUpgradeInfoActivity.class), "待收金额满5万元升为二级理财师");
 
         click(master, R.id.income);
         MasterIncomeActivity income = next(MasterIncomeActivity.class);
