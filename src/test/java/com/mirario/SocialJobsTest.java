@@ -131,7 +131,6 @@ public class SocialJobsTest extends AppTestBase {
 
     @Test
     public void ticketsShowCouponsTrialCashVouchersAndTheVault() {
-        demo().getJSONArray("coupons").getJSONObject(0).put("useRule", "ZT,MONTH,3,1000|ZR,,,5000");
         MainActivity main = me();
         click(main, R.id.tv_me_coupon);
         MyTicketActivity menu = next(MyTicketActivity.class);
