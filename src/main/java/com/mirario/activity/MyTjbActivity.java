@@ -153,6 +153,8 @@ public class MyTjbActivity extends BaseActivity implements SwipeRefreshLayout.On
                             current_amount.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                                 @Override
                                 public void onGlobalLayout() {
+                                    // once: setting the layout params below lays the view out again
+                                    current_amount.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                     // centre the label on the progress position, kept inside the bar
                                     RelativeLayout.LayoutParams currentAmountLayout = (RelativeLayout.LayoutParams) current_amount.getLayoutParams();
                                     int margin = anchorX - current_amount.getWidth() / 2;

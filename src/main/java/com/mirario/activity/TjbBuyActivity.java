@@ -64,7 +64,7 @@ public class TjbBuyActivity extends BaseActivity implements SwipeRefreshLayout.O
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             if (buyInfo != null) {
                 BigDecimal tempValue;
-                if (CommonUtils.isBlank(charSequence + "") || !CommonUtils.isInteger(charSequence+"")) {
+                if (CommonUtils.isBlank(charSequence + "") || !CommonUtils.isNumeric(charSequence+"")) {
                     charSequence = "0";
                 }
                 tempValue = new BigDecimal(charSequence+"");
