@@ -177,7 +177,7 @@ class TjbApi {
         } else if (amount.compareTo(BigDecimal.ONE) < 0) {
             return fail(4001, "输入金额不能小于1元");
         } else if (amount.compareTo(decimal(tjb, "surplusAmount")) > 0) {
-            return fail(4001, "输入金额不能大于可购金额");
+            return fail(4001, "天玑宝剩余可购金额不足");
         } else if (amount.compareTo(canBuy(store, r.user)) > 0) {
             return fail(4001, "输入金额超过个人可投限制");
         } else if (amount.compareTo(decimal(account, "balance_WL")) > 0) {

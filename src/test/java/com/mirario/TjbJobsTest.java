@@ -148,6 +148,20 @@ public class TjbJobsTest extends AppTestBase {
     }
 
     @Test
+    public void tjbPurchaseRefusedByTheServerShowsItsMessageAndMovesNoMoney() {
+        TjbBuyActivity buy = openTjbBuy();
+        // others bought the rest meanwhile: the screen still shows 185,000.00 left
+        StubServer.store().object("tjb").put("surplusAmount", new BigDecimal("500"));
+        type(buy, R.id.et_amount, "1000");
+        click(buy, R.id.cbx_agree);
+        click(buy, R.id.btn_buy);
+        BuyResultActivity result = next(BuyResultActivity.class);
+        assertEquals("购买失败", text(result, R.id.tv_result));
+        assertEquals("天玑宝剩余可购金额不足", text(result, R.id.tv_result_dsp));
+        assertEquals(0, account().getBigDecimal("tjbBalance").compareTo(new BigDecimal("3000")));
+    }
+
+    @Test
     public void tjbWithdrawalAboveTheSmallerLimitIsRefusedAndOneWithinItIsTaken() {
         TjbBuyActivity buy = openTjbBuy();
         type(buy, R.id.et_amount, "1");
