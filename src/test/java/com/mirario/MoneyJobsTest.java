@@ -136,7 +136,8 @@ public class MoneyJobsTest extends AppTestBase {
                 Robolectric.buildService(com.mirario.service.TjhfService.class, service).create().startCommand(0, 1);
             }
         }
-        waitFor("the user's info", () -> com.mirario.util.AppHelper.currentUser.getUserInfo() != null);
+        waitFor("the user's info and card", () -> com.mirario.util.AppHelper.currentUser.getUserInfo() != null
+                && com.mirario.util.AppHelper.currentUser.getUserBankCardInfo() != null);
         ((android.widget.TabHost) main.findViewById(R.id.nav_host)).setCurrentTab(3);
         idle();
         return main;

@@ -318,7 +318,7 @@ public class SecurityJobsTest extends AppTestBase {
         type(reset, R.id.et_cardNo, "110101199001010000");
         click(reset, R.id.btn_third_next);
         waitFor("the refusal", () -> "身份证号码不正确".equals(toast()));
-        type(reset, R.id.et_cardNo, "110101199001011234");
+        type(reset, R.id.et_cardNo, "110101199001011237");
         click(reset, R.id.btn_third_next);
         waitFor("the password panel", () -> reset.findViewById(R.id.fourth).getVisibility() == View.VISIBLE);
         type(reset, R.id.et_pwd, "246810");

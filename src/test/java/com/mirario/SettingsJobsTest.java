@@ -88,7 +88,7 @@ public class SettingsJobsTest extends AppTestBase {
 
         click(s, R.id.realname);
         Intent realName = started(AccountRealnameActivity.class);
-        assertEquals("110101199001011234", realName.getStringExtra("idCardNo"));
+        assertEquals("110101199001011237", realName.getStringExtra("idCardNo"));
         click(s, R.id.bind_phone);
         assertEquals("13800000001", started(AccountPhoneActivity.class).getStringExtra("phoneNo"));
         click(s, R.id.bind_email);
