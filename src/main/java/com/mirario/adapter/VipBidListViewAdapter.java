@@ -126,7 +126,6 @@ public class VipBidListViewAdapter extends BaseAdapter {
 
                 case YJQ:  //已结清
                     holder.btnBuy.setText("已结清");
-                    holder.btnBuy.setText("还款中");
                     break;
 
                 case HKZ:
