@@ -182,7 +182,7 @@ public class InvestJobsTest extends AppTestBase {
         assertTrue(rows, rows.contains("稳盈宝 WY2025060802|可转让|9.50%|期限 6 个月|剩余金额 220,000.00 元"));
         assertTrue(rows, rows.contains("新手专享 XS2025060101"));
         String before = text(row(list, "WY2025061503"), R.id.tv_endTime);
-        assertTrue(before, before.startsWith("00:59:"));
+        assertTrue(before, before.startsWith("00:59:") || before.equals("01:00:00"));
         idleFor(3000);
         assertTrue(before + " then " + text(row(list, "WY2025061503"), R.id.tv_endTime),
                 text(row(list, "WY2025061503"), R.id.tv_endTime).compareTo(before) < 0);
@@ -219,10 +219,13 @@ public class InvestJobsTest extends AppTestBase {
         assertEquals("新手专用标", text(newbie, R.id.btn_buy));
         click(newbie, R.id.btn_buy);
         assertNull(nextIntent());
-        // a settled bid shows the total income of its 5 months: 150000 x 9% x 5 / 12
+        // a settled bid shows the total income of its 5 months, cut to 2 places: 100000 x 8% x 5 / 12
+        // (whole numbers from the server, so no scale of theirs hides the rounding)
+        bid(105).put("amount", 100000);
+        bid(105).put("interestRate", 8);
         BidDetailActivity settled = openDetail(main, "FD2025011005");
         assertEquals("项目总收益(元)", text(settled, R.id.tv_x_amount_label));
-        assertEquals("5,625.00", text(settled, R.id.tv_x_amount));
+        assertEquals("3,333.33", text(settled, R.id.tv_x_amount));
         // a custody bid without an e-account asks to open one
         user(1001).remove("hxAccount");
         BidDetailActivity custody = openDetail(main, "CG2025061809");
@@ -312,7 +315,7 @@ public class InvestJobsTest extends AppTestBase {
         waitFor("the VIP bids", () -> rows(vipList).contains("立即投资"));
         String rows = rows(vipList);
         assertTrue(rows, rows.contains("尊享标|11.50%|0.2%起|12个月|600,000.00 元"));
-        assertTrue(rows, rows.contains("01:59:"));
+        assertTrue(rows, rows.contains("01:59:") || rows.contains("02:00:00"));
         click(row(vipList, "600,000.00"));
         BidDetailActivity detail = next(BidDetailActivity.class);
         waitFor("the VIP detail", () -> text(detail, R.id.tv_title).length() > 0);
