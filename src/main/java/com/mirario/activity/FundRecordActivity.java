@@ -295,12 +295,12 @@ public class FundRecordActivity extends BaseActivity implements View.OnClickList
                     // to all types before reloading.
                     if (year != nvYear || month != nvMonth) {
                         recordType = 0;
+                        year = nvYear;
+                        month = nvMonth;
                         // allTab stays null until the type popup has been opened once.
                         if (allTab != null) {
                             selectTab(allTab);
                         }
-                        year = nvYear;
-                        month = nvMonth;
                         tv_date.setText(year + "年" + month + "月");
                         loadData();
                     }
