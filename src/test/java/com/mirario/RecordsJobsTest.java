@@ -146,8 +146,8 @@ public class RecordsJobsTest extends AppTestBase {
         return sb.toString();
     }
 
-    /** The calendar cell of the day in the month page shown (its date and amount texts). */
-    static String cell(Activity a, int day) {
+    /** The calendar cell of the day in the month page shown. */
+    static View cellView(Activity a, int day) {
         CalendarView calendar = (CalendarView) a.findViewById(R.id.calendar);
         View page = null;
         for (int i = 0; i < calendar.getChildCount(); i++) {
@@ -160,10 +160,15 @@ public class RecordsJobsTest extends AppTestBase {
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             View c = grid.getAdapter().getView(i, null, grid);
             if (String.valueOf(day).equals(((TextView) c.findViewById(R.id.date)).getText().toString())) {
-                return texts(c);
+                return c;
             }
         }
-        return "";
+        throw new AssertionError("no day " + day);
+    }
+
+    /** The day's cell texts: its date and amount. */
+    static String cell(Activity a, int day) {
+        return texts(cellView(a, day));
     }
 
     // ---- jobs -------------------------------------------------------------------------------
@@ -181,11 +186,16 @@ public class RecordsJobsTest extends AppTestBase {
         assertEquals("T2", text(main, R.id.tv_memberLvl));
         assertEquals("demo", text(main, R.id.tv_username));
         assertEquals("12,580.50", text(main, R.id.tv_tjMoneyNum));
-        assertEquals("1,500.00", text(main, R.id.tv_hxMoneyNum));
+        waitFor("the HX balance", () -> text(main, R.id.tv_hxMoneyNum).equals("1,500.00"));
         assertTrue("two unread messages", main.findViewById(R.id.message).isSelected());
         // the borrower's part: the loans' periods due within seven days (one overdue 8072.33 + 12.00 penalty)
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_myBorrow).getVisibility());
         assertTrue(texts(main.findViewById(R.id.repaymentCalendar)).contains("近七日待还金额：8,084.33"));
+
+        // reading the two messages elsewhere takes the unread mark off
+        main.sendBroadcast(new Intent("ACTION_REDUCE_UNREAD_MSD").putExtra("MSG_STATE_CHANGE_NUM", 2));
+        idle();
+        assertFalse(main.findViewById(R.id.message).isSelected());
 
         // each entry opens its screen
         int[] entries = {R.id.total_assets, R.id.calendar, R.id.repaymentCalendar, R.id.myBorrow, R.id.investment};
@@ -211,13 +221,14 @@ public class RecordsJobsTest extends AppTestBase {
         click(asset, R.id.tv_fundRecord);
         FundRecordActivity fund = next(FundRecordActivity.class);
         waitFor("this month's empty list", () -> shown(fund).contains("暂无数据"));
-        assertEquals("12,580.50", text(fund, R.id.tv_balance));
-        assertEquals("0.00", text(fund, R.id.tv_income));
+        waitFor("the balance and the month's figures", () -> text(fund, R.id.tv_balance).equals("12,580.50")
+                && text(fund, R.id.tv_income).equals("0.00"));
 
         click(fund, R.id.ll_date);
         pickMonth(2025, 6);
         waitFor("June 2025's records", () -> fund.findViewById(R.id.listview).isShown()
-                && items((ListView) fund.findViewById(R.id.listview)).getCount() == 4);
+                && items((ListView) fund.findViewById(R.id.listview)).getCount() == 4
+                && !text(fund, R.id.tv_income).equals("0.00"));
         assertEquals("2025年6月", text(fund, R.id.tv_date));
         assertEquals("15,337.50", text(fund, R.id.tv_income));
         assertEquals("20,337.50", text(fund, R.id.tv_expense));
@@ -289,8 +300,8 @@ public class RecordsJobsTest extends AppTestBase {
         MainActivity main = openMe();
         click(main.findViewById(R.id.calendar));
         RefundCalendarActivity calendar = next(RefundCalendarActivity.class);
-        waitFor("this month, without receipts", () -> shown(calendar).contains("暂无数据"));
-        assertEquals("0.00元", text(calendar, R.id.tv_total));
+        waitFor("this month, without receipts", () -> shown(calendar).contains("暂无数据")
+                && text(calendar, R.id.tv_total).equals("0.00元"));
 
         // next month: the first monthly interest, 10000 × 11.5% / 12
         LocalDate first = LocalDate.now().plusMonths(1);
@@ -301,11 +312,32 @@ public class RecordsJobsTest extends AppTestBase {
         waitFor("the day's mark", () -> cell(calendar, first.getDayOfMonth()).contains("¥95.83"));
         assertTrue(rows(listview(calendar)).contains("尊享标 VIP2025061007"));
 
+        // the month picker: June 2025 holds the shipped 房贷宝's last receipt, already paid
+        click(calendar, R.id.ll_date_select);
+        pickMonth(2025, 6);
+        waitFor("June 2025", () -> text(calendar, R.id.tv_total).equals("10,075.00元"));
+        waitFor("the paid day's mark", () -> cell(calendar, 10).contains("¥10,075.00"));
+        waitFor("the month's list", () -> rows(listview(calendar)).contains("房贷宝 FD2025011005"));
+        assertEquals(1, items(listview(calendar)).getCount());
+        assertTrue(rows(listview(calendar)).contains("本息已回款"));
+
         // another day of the month lists nothing
-        ((com.mirario.widget.calendar.CalendarListener) calendar).onDaySelected(first.getYear(), first.getMonthValue(),
-                first.getDayOfMonth() == 1 ? 2 : 1);
+        click(cellView(calendar, 11));
         waitFor("the other day's empty list", () -> shown(calendar).contains("暂无数据"));
         assertEquals(0, items(listview(calendar)).getCount());
+    }
+
+    @Test
+    public void afterLogoutTheMeTabIsClearedAndItsEntriesAskForLogin() {
+        MainActivity main = openMe();
+        com.mirario.util.AppHelper.logout(main);
+        idle();
+        assertEquals("请登录", text(main, R.id.tv_username));
+        assertEquals("T0", text(main, R.id.tv_memberLvl));
+        assertFalse(texts(main.findViewById(R.id.total_assets)).contains("总资产："));
+        click(main.findViewById(R.id.calendar));
+        assertEquals(com.mirario.activity.LoginActivity.class.getName(), nextIntent().getComponent().getClassName());
+        assertEquals(null, nextIntent());
     }
 
     @Test
@@ -326,6 +358,14 @@ public class RecordsJobsTest extends AppTestBase {
         // by due time: the overdue 信用宝 first (with its tag), then 车贷宝's second period
         assertTrue(rows, rows.indexOf("信用宝 XY2025061206") < rows.indexOf("车贷宝 CD2025050104"));
         assertTrue(rows, rows.split("\n")[0].contains("逾期"));
+
+        // the overdue period: its penalty and the red mark
+        tapRow(unpaid, 0);
+        MyBorrowedMoneyDetailActivity overdue = next(MyBorrowedMoneyDetailActivity.class);
+        waitFor("the overdue period", () -> text(overdue, R.id.tv_period).equals("1/1"));
+        assertEquals("待还款\t已逾期", text(overdue, R.id.tv_status));
+        assertEquals("本金:8,000.00  利息:72.33  罚息:12.00", text(overdue, R.id.tv_repayment_detail));
+        assertEquals("30天", text(overdue, R.id.tv_cycle));
 
         tapRow(unpaid, 1);
         MyBorrowedMoneyDetailActivity period = next(MyBorrowedMoneyDetailActivity.class);

@@ -81,9 +81,14 @@ public class CalendarView extends ViewPager {
     }
 
     public void showMonth(int year, int month) {
-        // Returns to the middle page, then rebases so that page shows the given month.
-        setCurrentItem(adapter.getCount()/2, false);
+        // Rebases the middle page on the given month, then returns to it, so a page change reports
+        // the new month rather than the old middle one.
         adapter.resetTo(year, month);
+        setCurrentItem(adapter.getCount()/2, false);
+        // the pages already exist, so the month's amounts are asked for here
+        if (listener != null) {
+            listener.onMonthShown(year, month);
+        }
     }
 
     public void refreshMonth(int year, int month) {
