@@ -83,10 +83,6 @@ public class RecordsJobsTest extends AppTestBase {
         return texts(a.getWindow().getDecorView());
     }
 
-    static String shown(View v) {
-        return texts(v);
-    }
-
     /** Turns a wheel of the month picker to the item, as a finger would, and lets it settle. */
     static void turn(WheelView wheel, int index) {
         int itemHeight = ((ViewGroup) wheel.getChildAt(0)).getChildAt(0).getMeasuredHeight();
