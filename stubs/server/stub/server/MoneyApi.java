@@ -24,6 +24,7 @@ public class MoneyApi {
 
     static void register(final Api api) {
         final Store store = api.store;
+        lastCode = "";
         api.user("payment/getPayMsg", r -> ok(store.object("rechargeConfig")));
         api.user("payment/saveAppRechargeRecord", r -> {
             BigDecimal amount = new BigDecimal(r.param("amount", "0"));

@@ -18,10 +18,13 @@ import com.mirario.activity.MainActivity;
 import com.mirario.activity.StartActivity;
 import com.mirario.util.AppHelper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +54,10 @@ public abstract class AppTestBase {
         // the app keeps its user and activity stack in statics, which outlive a test in Robolectric
         AppHelper.currentUser = null;
         AppHelper.cookies.clear();
+        // a tap whose re-enabling post was dropped with the last test's views would block every ButterKnife tap
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         try {
             AppHelper.appManager.finishAll();
         } catch (NullPointerException noActivityYet) {
@@ -123,14 +130,26 @@ public abstract class AppTestBase {
         return launch(intent);
     }
 
-    /** The next activity the app started (waiting for its requests), launched. */
+    /**
+     * The activity the app starts next (waiting for its requests), launched. Robolectric keeps started intents
+     * newest first; one left from an earlier step (e.g. the gesture set-up after a login) stays underneath.
+     */
     public <T extends Activity> T next(Class<T> expected) {
-        final Intent[] started = new Intent[1];
-        waitFor("an activity to be started", () -> (started[0] = nextIntent()) != null);
-        if (!expected.getName().equals(started[0].getComponent().getClassName())) {
-            fail("expected " + expected.getSimpleName() + " but the app started " + started[0].getComponent());
+        long end = System.currentTimeMillis() + 30000;
+        Intent top;
+        while ((top = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()) == null
+                || !expected.getName().equals(top.getComponent().getClassName())) {
+            if (System.currentTimeMillis() > end) {
+                fail("expected " + expected.getSimpleName() + " but the app started " + (top == null ? "nothing" : top.getComponent()));
+            }
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
         }
-        return launch(started[0]);
+        return launch(nextIntent());
     }
 
     /** Like next(), letting the clock run on meanwhile, through splash and other timers. */

@@ -38,6 +38,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,13 +48,15 @@ import stub.server.StubServer;
 /** Recharge and withdraw, from 我的, through the custody bank's web page or the payment SDK. */
 public class MoneyJobsTest extends AppTestBase {
     private final PayGatewayStub gateway = new PayGatewayStub();
+    private ServiceController<PayService> payServiceController;
 
     @Before
     public void gatewayAndPayService() throws Exception {
         System.setProperty("pay.gateway.url", "http://" + System.getProperty("stub.bind", "127.0.0.1") + ":8089");
         gateway.start(8089);
         // what the system does when the app binds the SDK's service
-        PayService service = Robolectric.buildService(PayService.class).create().get();
+        payServiceController = Robolectric.buildService(PayService.class).create();
+        PayService service = payServiceController.get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent(RuntimeEnvironment.getApplication(), PayService.class),
                 new ComponentName(RuntimeEnvironment.getApplication(), PayService.class), service.onBind(null));
@@ -63,6 +66,8 @@ public class MoneyJobsTest extends AppTestBase {
     public void stopGateway() {
         PayGatewayStub.setPaid(false);
         gateway.stop();
+        // the system destroys the service when the app is gone, and with it the SDK's sessions
+        payServiceController.destroy();
     }
 
     static JSONObject demo() {
@@ -178,11 +183,11 @@ public class MoneyJobsTest extends AppTestBase {
         BaseActivity sdk = next(BaseActivity.class);
         waitFor("the pay dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing());
-        Dialog select = ShadowDialog.getLatestDialog();
         SdkJobsTest.tapInLatestDialog(AppResources.ResourceStrings.pay);
         JSONObject order = StubServer.store().list("recharges").get(0);
         String orderNo = order.getString("id");
-        waitFor("the SMS", () -> ShadowDialog.getLatestDialog() != select && PayGatewayStub.getSmsCode(orderNo) != null);
+        waitFor("the SMS", () -> ShadowDialog.getLatestDialog().findViewById(AppResources.ResourceIds.smsCodeEdit) != null
+                && PayGatewayStub.getSmsCode(orderNo) != null);
         ((TextView) ShadowDialog.getLatestDialog().findViewById(AppResources.ResourceIds.smsCodeEdit))
                 .setText(PayGatewayStub.getSmsCode(orderNo));
         SdkJobsTest.tapInLatestDialog(AppResources.ResourceStrings.confirm);
@@ -231,7 +236,8 @@ public class MoneyJobsTest extends AppTestBase {
     @Test
     public void withdrawThroughTheCustodyAccountPostsTheBanksRequest() {
         WithdrawBankFragment bank = page(openWithdraw(), WithdrawBankFragment.class);
-        waitFor("the withdraw form", () -> bank.getView().findViewById(R.id.ll_third).getVisibility() == View.VISIBLE);
+        waitFor("the withdraw form and balance", () -> bank.getView().findViewById(R.id.ll_first).getVisibility() == View.GONE
+                && texts(bank.getView()).contains("1,500.00"));
         type(bank, R.id.et_withdrawNum, "1500.01");
         refused(bank, R.id.btn_commit, "输入金额不能大于华兴存管账户金额");
         type(bank, R.id.et_withdrawNum, "300");

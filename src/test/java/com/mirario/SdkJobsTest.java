@@ -30,6 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The payment SDK, driven through PayService's binder as an app does, against the gateway stand-in. */
@@ -38,13 +39,15 @@ public class SdkJobsTest extends AppTestBase {
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final AtomicReference<Intent> asked = new AtomicReference<Intent>();
     private IPayService payService;
+    private ServiceController<PayService> payServiceController;
 
     @Before
     public void bind() throws Exception {
         String host = System.getProperty("stub.bind", "127.0.0.1");
         System.setProperty("pay.gateway.url", "http://" + host + ":8089");
         gateway.start(8089);
-        PayService service = Robolectric.buildService(PayService.class).create().get();
+        payServiceController = Robolectric.buildService(PayService.class).create();
+        PayService service = payServiceController.get();
         payService = IPayService.Stub.asInterface(service.onBind(new Intent()));
         payService.registerCallback(new IRemoteServiceCallback.Stub() {
             @Override
@@ -60,6 +63,8 @@ public class SdkJobsTest extends AppTestBase {
         PayGatewayStub.setPaid(false);
         executor.shutdownNow();
         gateway.stop();
+        // the system destroys the service when the app is gone, and with it the SDK's sessions
+        payServiceController.destroy();
     }
 
     static JSONObject order() {
@@ -130,7 +135,7 @@ public class SdkJobsTest extends AppTestBase {
         Dialog select = ShadowDialog.getLatestDialog();
         assertTrue(texts(select.getWindow().getDecorView()).contains("3445"));
         tapInLatestDialog(AppResources.ResourceStrings.pay);
-        waitFor("the SMS dialog", () -> ShadowDialog.getLatestDialog() != select
+        waitFor("the SMS dialog", () -> ShadowDialog.getLatestDialog().findViewById(AppResources.ResourceIds.smsCodeEdit) != null
                 && PayGatewayStub.getSmsCode("88") != null);
         Dialog sms = ShadowDialog.getLatestDialog();
         ((TextView) sms.findViewById(AppResources.ResourceIds.smsCodeEdit)).setText(PayGatewayStub.getSmsCode("88"));
