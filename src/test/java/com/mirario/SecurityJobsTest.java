@@ -83,7 +83,7 @@ public class SecurityJobsTest extends AppTestBase {
         LoginActivity login = openLogin(startApp());
         click(login, R.id.tv_register);
         RegisterActivity reg = next(RegisterActivity.class);
-        waitFor("the image code", () -> store().data.getString("lastCaptcha") != null);
+        imageCodeShown();
         type(reg, R.id.phoneNo, "13900000003");
         type(reg, R.id.verifyNo, store().data.getString("lastCaptcha"));
         click(reg, R.id.ll_verify_phone);
@@ -242,7 +242,7 @@ public class SecurityJobsTest extends AppTestBase {
         LoginActivity login = openLogin(startApp());
         click(login, R.id.tv_forget_pwd);
         AccountPwdLoginResetActivity reset = next(AccountPwdLoginResetActivity.class);
-        waitFor("the image code", () -> store().data.getString("lastCaptcha") != null);
+        imageCodeShown();
         type(reset, R.id.et_phoneNo, DEMO_PHONE);
         click(reset, R.id.btn_first_next);
         assertEquals("请输入验证码", toast());
@@ -362,6 +362,17 @@ public class SecurityJobsTest extends AppTestBase {
     }
 
     /** Taps the send-code button and waits for its countdown. */
+    /** Waits for the stand-in's image code and for the screen to take its key. */
+    static void imageCodeShown() {
+        waitFor("the image code", () -> store().data.getString("lastCaptcha") != null);
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        idle();
+    }
+
     static void sendSms(Activity a) {
         click(a, R.id.btn_sendSms);
         waitFor("the SMS code", () -> text(a, R.id.btn_sendSms).startsWith("重新发送"));
