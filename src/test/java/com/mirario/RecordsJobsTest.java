@@ -306,7 +306,7 @@ public class RecordsJobsTest extends AppTestBase {
         waitFor("next month's receipts", () -> text(calendar, R.id.tv_total).equals("95.83元"));
         assertEquals(first.getYear() + "年" + first.getMonthValue() + "月", text(calendar, R.id.tv_year_month));
         waitFor("the day's mark", () -> cell(calendar, first.getDayOfMonth()).contains("¥95.83"));
-        assertTrue(rows(listview(calendar)).contains("尊享标 VIP2025061007"));
+        waitFor("the month's list", () -> rows(listview(calendar)).contains("尊享标 VIP2025061007"));
 
         // the month picker: June 2025 holds the shipped 房贷宝's last receipt, already paid
         click(calendar, R.id.ll_date_select);
