@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.mirario.activity.LoginActivity;
 import com.mirario.activity.MainActivity;
 import com.mirario.activity.StartActivity;
+import com.mirario.service.TjhfService;
 import com.mirario.util.AppHelper;
 
 import java.lang.reflect.Field;
@@ -191,6 +192,50 @@ public abstract class AppTestBase {
 
     public MainActivity startAndLogin() {
         return startAndLogin(DEMO_PHONE, DEMO_PASSWORD);
+    }
+
+    /** Taps 我的 (the tab stays put while the login it asks for runs). */
+    public static MainActivity meTab(MainActivity main) {
+        ((android.widget.TabHost) main.findViewById(R.id.nav_host)).setCurrentTab(3);
+        idle();
+        return main;
+    }
+
+    /**
+     * Runs the user-info refreshes (TjhfService command 2) the app started so far, as the system would, and waits
+     * for the user's info, and for the card when the user has one in the stand-in.
+     */
+    public static void runUserRefresh() {
+        Intent service;
+        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (service.getIntExtra("tjhf-service-cmd", -1) == 2) {
+                Robolectric.buildService(TjhfService.class, service).create().startCommand(0, 1);
+            }
+        }
+        boolean card = StubServer.store().currentUser().get("bankCard") != null;
+        waitFor("the user's info", () -> AppHelper.currentUser.getUserInfo() != null
+                && (!card || AppHelper.currentUser.getUserBankCardInfo() != null));
+    }
+
+    /** Runs every service command the app started (Robolectric only records them). */
+    public static void runStartedServices() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Robolectric.buildService(TjhfService.class, intent).create().startCommand(0, 1);
+        }
+    }
+
+    /**
+     * Logs the demo user in from the start (the gesture-lock setup the login asks for left aside) and runs the
+     * user-info refresh the login asks the app's service for.
+     */
+    public MainActivity loginAndRefresh() {
+        MainActivity main = startAndLogin();
+        while (nextIntent() != null) {
+            // the gesture-lock setup
+        }
+        runUserRefresh();
+        return main;
     }
 
     public static void click(Activity a, int id) {

@@ -27,7 +27,6 @@ import com.mirario.activity.MainActivity;
 import com.mirario.activity.SettingAboutActivity;
 import com.mirario.activity.SettingActivity;
 import com.mirario.activity.WebViewActivity;
-import com.mirario.service.TjhfService;
 import com.mirario.service.background.SessionKeepAliveThread;
 import com.mirario.util.AppHelper;
 import com.mirario.widget.TjhfWebView;
@@ -50,7 +49,6 @@ import javax.net.ssl.TrustManagerFactory;
 
 import org.json.JSONException;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -205,14 +203,6 @@ public class BackgroundJobsTest extends AppTestBase {
 
     static List<JSONObject> wapLogins() {
         return StubServer.store().list("wapLogins");
-    }
-
-    /** Runs the service commands the app started (Robolectric only records them). */
-    static void runStartedServices() {
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            Robolectric.buildService(TjhfService.class, intent).create().startCommand(0, 1);
-        }
     }
 
     /** Leaves aside the screens the app started meanwhile and brings the main screen back to the front. */

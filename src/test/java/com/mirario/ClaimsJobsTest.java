@@ -34,15 +34,12 @@ import com.mirario.adapter.ClaimsRecordKzrAdapter;
 import com.mirario.adapter.ClaimsRecordYzrAdapter;
 import com.mirario.adapter.ClaimsRecordZrzAdapter;
 import com.mirario.adapter.TransferListViewAdapter;
-import com.mirario.service.TjhfService;
-import com.mirario.util.AppHelper;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -243,7 +240,7 @@ public class ClaimsJobsTest extends AppTestBase {
 
     /** Logs in, opens the transfer's detail from the list and taps 立即投资. */
     ClaimsBuyActivity openBuy(String title) {
-        MainActivity main = login();
+        MainActivity main = loginAndRefresh();
         click(row(transferList(main), title));
         ClaimsDetailActivity detail = next(ClaimsDetailActivity.class);
         waitFor("the detail", () -> text(detail, R.id.btn_buy).equals("立即投资"));
@@ -255,30 +252,9 @@ public class ClaimsJobsTest extends AppTestBase {
 
     /** Logs in and opens 我的 › 债权. */
     ClaimsRecordActivity openMyClaims() {
-        MainActivity main = login();
-        ((TabHost) main.findViewById(R.id.nav_host)).setCurrentTab(3);
-        idle();
+        MainActivity main = meTab(loginAndRefresh());
         click(main, R.id.claims);
         return next(ClaimsRecordActivity.class);
-    }
-
-    /**
-     * Logs in from the start (the gesture-lock setup the login asks for left aside) and runs the user-info
-     * refresh the login asks the app's service for, as the system would.
-     */
-    MainActivity login() {
-        MainActivity main = startAndLogin();
-        while (nextIntent() != null) {
-            // the gesture-lock setup
-        }
-        Intent service;
-        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (service.getIntExtra("tjhf-service-cmd", -1) == 2) {
-                Robolectric.buildService(TjhfService.class, service).create().startCommand(0, 1);
-            }
-        }
-        waitFor("the user's info", () -> AppHelper.currentUser.getUserInfo() != null);
-        return main;
     }
 
     /** Shows page i of the activity's pager and waits for its list. */

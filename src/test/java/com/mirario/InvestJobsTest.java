@@ -31,14 +31,12 @@ import com.mirario.activity.MainActivity;
 import com.mirario.activity.VipBidActivity;
 import com.mirario.activity.WebViewActivity;
 import com.mirario.adapter.BidListViewAdapter;
-import com.mirario.service.TjhfService;
 import com.mirario.util.AppHelper;
 import com.mirario.util.PreferenceHelper;
 
 import java.math.BigDecimal;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -196,7 +194,7 @@ public class InvestJobsTest extends AppTestBase {
 
     @Test
     public void bidDetailShowsTheServersBidAndLeadsToTheBuyScreen() {
-        MainActivity main = login();
+        MainActivity main = loginAndRefresh();
         BidDetailActivity detail = openDetail(main, "WY2025060802");
         String shown = screen(detail);
         assertTrue(shown, shown.contains("稳盈宝 WY2025060802"));
@@ -213,7 +211,7 @@ public class InvestJobsTest extends AppTestBase {
 
     @Test
     public void bidDetailRules() {
-        MainActivity main = login();
+        MainActivity main = loginAndRefresh();
         // a new-user bid is closed to a user with 3 investments
         BidDetailActivity newbie = openDetail(main, "XS2025060101");
         assertEquals("新手专用标", text(newbie, R.id.btn_buy));
@@ -247,7 +245,7 @@ public class InvestJobsTest extends AppTestBase {
 
     @Test
     public void buyingABidPaysTheAmountLessTheDeductionAndLowersTheBidsRemainder() {
-        MainActivity main = login();
+        MainActivity main = loginAndRefresh();
         BidBuyActivity buy = openBuy(main, "WY2025060802");
         assertEquals("12,580.50", text(buy, R.id.tv_user_balance));
         type(buy, R.id.et_amount, "10000");
@@ -270,7 +268,7 @@ public class InvestJobsTest extends AppTestBase {
 
     @Test
     public void buyChecksTheAmountBeforeAnyRequest() {
-        MainActivity main = login();
+        MainActivity main = loginAndRefresh();
         BidBuyActivity buy = openBuy(main, "WY2025060802");
         ((CheckBox) buy.findViewById(R.id.cbx_agree)).setChecked(true);
         type(buy, R.id.et_amount, "");
@@ -292,7 +290,7 @@ public class InvestJobsTest extends AppTestBase {
 
     @Test
     public void aCustodyBidIsBoughtOnTheBanksPage() {
-        MainActivity main = login();
+        MainActivity main = loginAndRefresh();
         BidBuyActivity buy = openBuy(main, "CG2025061809");
         assertEquals("1,500.00", text(buy, R.id.tv_user_balance));
         type(buy, R.id.et_amount, "1000");
@@ -306,7 +304,7 @@ public class InvestJobsTest extends AppTestBase {
 
     @Test
     public void vipBuyNeedsAtLeast1000AndShowsTheTierRate() {
-        MainActivity main = login();
+        MainActivity main = loginAndRefresh();
         AdapterView<?> list = investTab(main);
         waitFor("the VIP row", () -> vipRow(list) != null);
         click(vipRow(list).findViewById(R.id.iv_img));
@@ -334,7 +332,7 @@ public class InvestJobsTest extends AppTestBase {
 
     @Test
     public void buyRecordsOfABidListThePurchases() {
-        login();
+        loginAndRefresh();
         Bundle extras = new Bundle();
         extras.putInt("id", 102);
         BidBuyRecordActivity records = launch(BidBuyRecordActivity.class, extras);
@@ -392,25 +390,6 @@ public class InvestJobsTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /**
-     * Starts the app and logs in as the demo user, who leaves the gesture setup the app then offers; runs the user
-     * info refresh the login asks the app's service for, as the system would.
-     */
-    MainActivity login() {
-        MainActivity main = startAndLogin();
-        while (nextIntent() != null) {
-            // the gesture-lock setup
-        }
-        Intent service;
-        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (service.getIntExtra("tjhf-service-cmd", -1) == 2) {
-                Robolectric.buildService(TjhfService.class, service).create().startCommand(0, 1);
-            }
-        }
-        waitFor("the user's info", () -> AppHelper.currentUser.getUserInfo() != null);
-        return main;
     }
 
     static String text(View v, int id) {

@@ -134,18 +134,8 @@ public class MoneyJobsTest extends AppTestBase {
     private MainActivity me() {
         MainActivity main = startAndLogin();
         assertEquals(com.mirario.activity.GestureLockActivity.class.getName(), nextIntent().getComponent().getClassName());
-        // the user refresh the login starts (TjhfService command 2), run as the system would
-        Intent service;
-        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (service.getIntExtra("tjhf-service-cmd", -1) == 2) {
-                Robolectric.buildService(com.mirario.service.TjhfService.class, service).create().startCommand(0, 1);
-            }
-        }
-        waitFor("the user's info and card", () -> com.mirario.util.AppHelper.currentUser.getUserInfo() != null
-                && com.mirario.util.AppHelper.currentUser.getUserBankCardInfo() != null);
-        ((android.widget.TabHost) main.findViewById(R.id.nav_host)).setCurrentTab(3);
-        idle();
-        return main;
+        runUserRefresh();
+        return meTab(main);
     }
 
     private RechargeActivity2 openRecharge() {
@@ -181,8 +171,7 @@ public class MoneyJobsTest extends AppTestBase {
         type(quick, R.id.et_amount, amount);
         tap(quick, R.id.btn_next);
         BaseActivity sdk = next(BaseActivity.class);
-        waitFor("the pay dialog", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing());
+        waitFor("the pay dialog", SdkJobsTest::payDialogShown);
         SdkJobsTest.tapInLatestDialog(AppResources.ResourceStrings.pay);
         JSONObject order = StubServer.store().list("recharges").get(0);
         String orderNo = order.getString("id");
@@ -289,7 +278,7 @@ public class MoneyJobsTest extends AppTestBase {
         type(legacy, R.id.et_amount, "100");
         click(legacy, R.id.btn_next);
         next(BaseActivity.class);
-        waitFor("the pay dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor("the pay dialog", SdkJobsTest::payDialogShown);
         ShadowDialog.getLatestDialog().cancel();
         RechargeResultActivity result = next(RechargeResultActivity.class);
         assertFalse(result.getIntent().getBooleanExtra("recharge_result", true));

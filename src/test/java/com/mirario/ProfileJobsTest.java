@@ -16,7 +16,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TabHost;
 
 import com.alibaba.fastjson.JSONObject;
 import com.mirario.activity.AccountActivity;
@@ -38,7 +37,6 @@ import com.mirario.activity.MainActivity;
 import com.mirario.activity.MyEAccountActivity;
 import com.mirario.activity.SettingActivity;
 import com.mirario.activity.WebViewActivity;
-import com.mirario.service.TjhfService;
 import com.mirario.util.AppHelper;
 import com.mirario.widget.WheelView;
 
@@ -49,7 +47,6 @@ import java.net.URLDecoder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -101,9 +98,7 @@ public class ProfileJobsTest extends AppTestBase {
         MainActivity main = startAndLogin(phone, password);
         Intent gesture = nextIntent();
         assertEquals(GestureLockActivity.class.getName(), gesture.getComponent().getClassName());
-        ((TabHost) main.findViewById(R.id.nav_host)).setCurrentTab(3);
-        idle();
-        return main;
+        return meTab(main);
     }
 
     MainActivity login() {
@@ -128,16 +123,6 @@ public class ProfileJobsTest extends AppTestBase {
         waitFor("the profile", () -> text(account, R.id.tv_memberLvl).startsWith("T")
                 && text(account, R.id.tv_masterLvl).length() > 0);
         return account;
-    }
-
-    /** Runs the app's service for the user-info refreshes it was asked for, as the system would. */
-    static void runUserInfoRefresh() {
-        Intent i;
-        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (i.getIntExtra("tjhf-service-cmd", -1) == 2) {
-                Robolectric.buildService(TjhfService.class, i).create().startCommand(0, 1);
-            }
-        }
     }
 
     static Dialog latestDialog() {
@@ -428,7 +413,7 @@ public class ProfileJobsTest extends AppTestBase {
         user(1002).put("realName", "李四");
         user(1002).put("userIdNumber", ID_NUMBER);
         SettingActivity setting = openSettings(loginNewUser());
-        runUserInfoRefresh();
+        runUserRefresh();
         waitFor("the user info cached", () -> AppHelper.currentUser.getUserInfo() != null);
         click(setting, R.id.bank_cards);
         AccountBankCardActivity cards = next(AccountBankCardActivity.class);
@@ -461,7 +446,7 @@ public class ProfileJobsTest extends AppTestBase {
         // verified meanwhile (e.g. on the web site); the app's service refreshes what it knows
         user(1002).put("realName", "李四");
         user(1002).put("userIdNumber", ID_NUMBER);
-        runUserInfoRefresh();
+        runUserRefresh();
         waitFor("the user info cached", () -> AppHelper.currentUser.getUserInfo() != null);
         click(cards, R.id.bind);
         AccountBankCardAddActivity add = next(AccountBankCardAddActivity.class);

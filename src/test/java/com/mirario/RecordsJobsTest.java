@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -57,8 +56,7 @@ public class RecordsJobsTest extends AppTestBase {
         while (nextIntent() != null) {
             // the gesture-lock setup the login asks for
         }
-        ((TabHost) main.findViewById(R.id.nav_host)).setCurrentTab(3);
-        idle();
+        meTab(main);
         waitFor("我的 tab's figures", () -> texts(main.findViewById(R.id.total_assets)).contains("总资产："));
         return main;
     }

@@ -104,9 +104,14 @@ public class SdkJobsTest extends AppTestBase {
         waitFor("the SDK to ask for its screen", () -> asked.get() != null);
         assertEquals("Plugin", asked.get().getStringExtra("activity_proxy"));
         BaseActivity screen = launch(asked.get());
-        waitFor("the pay dialog", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing());
+        waitFor("the pay dialog", SdkJobsTest::payDialogShown);
         return screen;
+    }
+
+    /** The saved-card dialog (not the progress dialog before it) is up. */
+    static boolean payDialogShown() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && withText(d.getWindow().getDecorView(), AppResources.ResourceStrings.pay) != null;
     }
 
     static View withText(View v, String text) {

@@ -34,14 +34,11 @@ import com.mirario.activity.RegisterActivity;
 import com.mirario.activity.RegisterPwdActivity;
 import com.mirario.activity.SettingActivity;
 import com.mirario.activity.StartActivity;
-import com.mirario.service.TjhfService;
 import com.mirario.util.AppHelper;
 import com.mirario.util.CryptoUtils;
 import com.mirario.widget.gesturepwd.GestureLockLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.Store;
@@ -281,7 +278,7 @@ public class SecurityJobsTest extends AppTestBase {
         assertEquals("888888", store().user(1002).getString("withdrawPwd"));
 
         // the refreshed user info now leads to the modify / reset menu
-        runUserInfoRefresh();
+        runUserRefresh();
         click(pwdMenu, R.id.withdraw_pwd);
         click(next(AccountPwdWithDrawActivity.class), R.id.modify);
         AccountPwdWithDrawModifyActivity modify = next(AccountPwdWithDrawModifyActivity.class);
@@ -304,7 +301,7 @@ public class SecurityJobsTest extends AppTestBase {
     @Test
     public void withdrawPasswordIsResetWithSmsCodeAndIdNumber() {
         MainActivity main = loggedIn(DEMO_PHONE, DEMO_PASSWORD);
-        runUserInfoRefresh();
+        runUserRefresh();
         click(openPasswordMenu(main), R.id.withdraw_pwd);
         click(next(AccountPwdWithDrawActivity.class), R.id.reset);
         AccountPwdWithDrawResetActivity reset = next(AccountPwdWithDrawResetActivity.class);
@@ -338,13 +335,6 @@ public class SecurityJobsTest extends AppTestBase {
         ((TabHost) main.findViewById(R.id.nav_host)).setCurrentTab(3);
         idle();
         return next(LoginActivity.class);
-    }
-
-    /** Taps 我的 (the tab stays put while the login it asks for runs). */
-    static MainActivity meTab(MainActivity main) {
-        ((TabHost) main.findViewById(R.id.nav_host)).setCurrentTab(3);
-        idle();
-        return main;
     }
 
     /** Logged in, with the gesture the app asks for after login left for later. */
@@ -427,16 +417,5 @@ public class SecurityJobsTest extends AppTestBase {
         shadowOf(caller).receiveResult(new Intent(caller, finished.getClass()),
                 shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         idle();
-    }
-
-    /** Runs the user-info refresh the app asked its service for, as the system would. */
-    static void runUserInfoRefresh() {
-        Intent service;
-        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (service.getIntExtra("tjhf-service-cmd", -1) == 2) {
-                Robolectric.buildService(TjhfService.class, service).create().startCommand(0, 1);
-            }
-        }
-        waitFor("the user info", () -> AppHelper.currentUser.getUserInfo() != null);
     }
 }

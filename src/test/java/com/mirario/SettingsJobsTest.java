@@ -38,7 +38,6 @@ import com.mirario.activity.SettingFeedbackActivity;
 import com.mirario.activity.SettingPushActivity;
 import com.mirario.activity.VipBidActivity;
 import com.mirario.activity.WebViewActivity;
-import com.mirario.service.TjhfService;
 import com.mirario.util.AppHelper;
 import com.mirario.widget.SwitchButton;
 import com.mirario.widget.TjhfWebView;
@@ -52,8 +51,6 @@ import java.util.List;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -310,14 +307,6 @@ public class SettingsJobsTest extends AppTestBase {
     }
 
     // ---- helpers --------------------------------------------------------------------------
-
-    /** Runs the service commands the app started (Robolectric only records them). */
-    static void runStartedServices() {
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            Robolectric.buildService(TjhfService.class, intent).create().startCommand(0, 1);
-        }
-    }
 
     SettingAboutActivity openAbout() {
         MainActivity main = loginToMe();

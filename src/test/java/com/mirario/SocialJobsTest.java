@@ -11,7 +11,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TabHost;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -102,9 +101,7 @@ public class SocialJobsTest extends AppTestBase {
     MainActivity me(String phone, String password) {
         MainActivity main = startAndLogin(phone, password);
         assertEquals("com.mirario.activity.GestureLockActivity", nextIntent().getComponent().getClassName());
-        ((TabHost) main.findViewById(R.id.nav_host)).setCurrentTab(3);
-        idle();
-        return main;
+        return meTab(main);
     }
 
     MainActivity me() {

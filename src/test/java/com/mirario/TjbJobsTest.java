@@ -2,10 +2,8 @@ package com.mirario;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -30,14 +28,10 @@ import com.mirario.activity.TjbWithdrawResultActivity;
 import com.mirario.activity.TryBidBuyActivity;
 import com.mirario.activity.TryBidDetailActivity;
 import com.mirario.model.TryBidItem;
-import com.mirario.service.TjhfService;
-import com.mirario.util.AppHelper;
 
 import java.math.BigDecimal;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.StubServer;
@@ -222,7 +216,7 @@ public class TjbJobsTest extends AppTestBase {
     /** Logs the demo user in, lets the app's user-info refresh run, and opens TJB's purchase from its detail. */
     TjbBuyActivity openTjbBuy() {
         startAndLogin();
-        runUserInfoRefresh();
+        runUserRefresh();
         TjbDetailActivity detail = launch(TjbDetailActivity.class, null);
         waitFor("the TJB detail", () -> text(detail, R.id.btn_buy).equals("立即投资"));
         click(detail, R.id.btn_buy);
@@ -243,18 +237,6 @@ public class TjbJobsTest extends AppTestBase {
         MyTjbActivity mine = next(MyTjbActivity.class);
         waitFor("the TJB holding", () -> text(mine, R.id.tv_current_amount).startsWith("已持有"));
         return mine;
-    }
-
-    /** The system would run the service the login started; here its user-info refresh (command 2) is run. */
-    static void runUserInfoRefresh() {
-        Intent started;
-        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (started.getIntExtra("tjhf-service-cmd", -1) == 2) {
-                Robolectric.buildService(TjhfService.class, started).create().startCommand(0, 1);
-            }
-        }
-        waitFor("the user's info", () -> AppHelper.currentUser.getUserInfo() != null
-                && AppHelper.currentUser.getUserBankCardInfo() != null);
     }
 
     static JSONObject account() {
