@@ -16,17 +16,20 @@ import android.widget.TextView;
 import com.mirario.activity.LoginActivity;
 import com.mirario.activity.MainActivity;
 import com.mirario.activity.StartActivity;
+import com.mirario.net.HttpUtils;
 import com.mirario.service.TjhfService;
 import com.mirario.util.AppHelper;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -76,6 +79,10 @@ public abstract class AppTestBase {
             }
         }
         idleFor(100);
+        // the app's one HTTP client outlives the test; its kept-alive connections go with this test's server
+        Field client = HttpUtils.class.getDeclaredField("httpClient");
+        client.setAccessible(true);
+        ((DefaultHttpClient) client.get(null)).getConnectionManager().closeIdleConnections(0, TimeUnit.MILLISECONDS);
         StubServer.stop();
     }
 

@@ -245,7 +245,8 @@ public class MoneyJobsTest extends AppTestBase {
         assertEquals("1.00元", text(quick, R.id.tv_fee));
         assertEquals("49.00元", text(quick, R.id.tv_real_amount));
         tap(quick, R.id.btn_sendSms);
-        waitFor("the SMS code", () -> !stub.server.MoneyApi.lastCode().isEmpty());
+        waitFor("the SMS code", () -> !stub.server.MoneyApi.lastCode().isEmpty()
+                && text(quick, R.id.btn_sendSms).contains("秒后重发"));
         type(quick, R.id.et_smsNo, stub.server.MoneyApi.lastCode());
         type(quick, R.id.et_pwd, "666666");
         tap(quick, R.id.btn_next);
