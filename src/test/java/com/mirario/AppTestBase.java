@@ -20,6 +20,12 @@ import com.mirario.net.HttpUtils;
 import com.mirario.service.TjhfService;
 import com.mirario.util.AppHelper;
 
+import java.io.FileInputStream;
+import java.security.KeyStore;
+import java.security.cert.CertificateFactory;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
@@ -55,6 +61,7 @@ public abstract class AppTestBase {
     @Before
     public void startServer() throws Exception {
         StubServer.start();
+        trustStandIn();
         // the app keeps its user and activity stack in statics, which outlive a test in Robolectric
         AppHelper.currentUser = null;
         AppHelper.cookies.clear();
@@ -84,6 +91,20 @@ public abstract class AppTestBase {
         client.setAccessible(true);
         ((DefaultHttpClient) client.get(null)).getConnectionManager().closeIdleConnections(0, TimeUnit.MILLISECONDS);
         StubServer.stop();
+    }
+
+    /** The device trusts the stand-in's certificate (for the app's own downloads and images), as a phone trusts the real server's. */
+    public static void trustStandIn() throws Exception {
+        KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
+        keyStore.load(null, null);
+        try (FileInputStream in = new FileInputStream("src/main/assets/server.cer")) {
+            keyStore.setCertificateEntry("ca", CertificateFactory.getInstance("X.509").generateCertificate(in));
+        }
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(keyStore);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(null, tmf.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
     }
 
     /** Runs what is due on the main looper. */

@@ -35,17 +35,10 @@ import com.umeng.message.entity.UMessage;
 import com.umeng.socialize.controller.UMSocialService;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
-import java.security.KeyStore;
-import java.security.cert.CertificateFactory;
 import java.util.List;
 
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSocketFactory;
-import javax.net.ssl.TrustManagerFactory;
 
 import org.json.JSONException;
 import org.junit.Test;
@@ -104,21 +97,15 @@ public class BackgroundJobsTest extends AppTestBase {
         Intent command = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService();
         assertEquals(3, command.getIntExtra("tjhf-service-cmd", -1));
         assertEquals("https://mportal.example/download/app.apk", command.getStringExtra("url"));
-        SSLSocketFactory before = HttpsURLConnection.getDefaultSSLSocketFactory();
-        trustStandIn();
-        try {
-            runStartedServices();
-            final Intent[] install = new Intent[1];
-            waitFor("the install screen", () -> (install[0] = nextIntent()) != null);
-            File apk = new File(Environment.getExternalStorageDirectory(), "apk/tjhf.apk");
-            assertEquals(Intent.ACTION_VIEW, install[0].getAction());
-            assertEquals(apk.getAbsolutePath(), install[0].getData().getPath());
-            assertEquals("application/vnd.android.package-archive", install[0].getType());
-            assertArrayEquals(Files.readAllBytes(new File("stubs/server/pages/download/app.apk").toPath()),
-                    Files.readAllBytes(apk.toPath()));
-        } finally {
-            HttpsURLConnection.setDefaultSSLSocketFactory(before);
-        }
+        runStartedServices();
+        final Intent[] install = new Intent[1];
+        waitFor("the install screen", () -> (install[0] = nextIntent()) != null);
+        File apk = new File(Environment.getExternalStorageDirectory(), "apk/tjhf.apk");
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals(apk.getAbsolutePath(), install[0].getData().getPath());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertArrayEquals(Files.readAllBytes(new File("stubs/server/pages/download/app.apk").toPath()),
+                Files.readAllBytes(apk.toPath()));
     }
 
     @Test
@@ -213,19 +200,5 @@ public class BackgroundJobsTest extends AppTestBase {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
         idle();
-    }
-
-    /** The device trusts the stand-in's certificate, as a phone trusts the real server's. */
-    static void trustStandIn() throws Exception {
-        KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
-        keyStore.load(null, null);
-        try (FileInputStream in = new FileInputStream("src/main/assets/server.cer")) {
-            keyStore.setCertificateEntry("ca", CertificateFactory.getInstance("X.509").generateCertificate(in));
-        }
-        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        tmf.init(keyStore);
-        SSLContext ssl = SSLContext.getInstance("TLS");
-        ssl.init(null, tmf.getTrustManagers(), null);
-        HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
     }
 }
