@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -28,6 +30,7 @@ import com.mirario.activity.BidDetailActivity;
 import com.mirario.activity.BuyResultActivity;
 import com.mirario.activity.CalculatorActivity;
 import com.mirario.activity.MainActivity;
+import com.mirario.activity.MyInvestmentRecordActivity;
 import com.mirario.activity.VipBidActivity;
 import com.mirario.activity.WebViewActivity;
 import com.mirario.adapter.BidListViewAdapter;
@@ -264,6 +267,14 @@ public class InvestJobsTest extends AppTestBase {
         assertEquals(1, investments.size());
         assertEquals(102, investments.getJSONObject(0).getIntValue("bidId"));
         assertEquals(0, new BigDecimal("10000").compareTo(investments.getJSONObject(0).getBigDecimal("amount")));
+
+        // the result's link leads to 我的投资, where the purchase is listed under 投标中
+        TextView dsp = result.findViewById(R.id.tv_result_dsp);
+        Spanned links = (Spanned) dsp.getText();
+        links.getSpans(0, links.length(), ClickableSpan.class)[0].onClick(dsp);
+        MyInvestmentRecordActivity records = next(MyInvestmentRecordActivity.class);
+        click(RecordsJobsTest.tab(records, "投标中"));
+        waitFor("the purchase in the records", () -> RecordsJobsTest.shown(records).contains("WY2025060802"));
     }
 
     @Test
