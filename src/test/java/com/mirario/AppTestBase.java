@@ -61,6 +61,7 @@ public abstract class AppTestBase {
     @Before
     public void startServer() throws Exception {
         StubServer.start();
+        closeIdleConnections();
         trustStandIn();
         // the app keeps its user and activity stack in statics, which outlive a test in Robolectric
         AppHelper.currentUser = null;
@@ -86,10 +87,7 @@ public abstract class AppTestBase {
             }
         }
         idleFor(100);
-        // the app's one HTTP client outlives the test; its kept-alive connections go with this test's server
-        Field client = HttpUtils.class.getDeclaredField("httpClient");
-        client.setAccessible(true);
-        ((DefaultHttpClient) client.get(null)).getConnectionManager().closeIdleConnections(0, TimeUnit.MILLISECONDS);
+        closeIdleConnections();
         StubServer.stop();
     }
 
@@ -105,6 +103,13 @@ public abstract class AppTestBase {
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(null, tmf.getTrustManagers(), null);
         HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
+    }
+
+    /** The app's one HTTP client outlives a test: connections kept alive to an earlier test's server are closed. */
+    static void closeIdleConnections() throws Exception {
+        Field client = HttpUtils.class.getDeclaredField("httpClient");
+        client.setAccessible(true);
+        ((DefaultHttpClient) client.get(null)).getConnectionManager().closeIdleConnections(0, TimeUnit.MILLISECONDS);
     }
 
     /** Runs what is due on the main looper. */
