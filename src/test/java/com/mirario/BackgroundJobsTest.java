@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.DownloadManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -24,6 +26,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.fastjson.JSONObject;
 import com.mirario.activity.MainActivity;
+import com.mirario.activity.MyEAccountActivity;
 import com.mirario.activity.SettingAboutActivity;
 import com.mirario.activity.SettingActivity;
 import com.mirario.activity.WebViewActivity;
@@ -106,6 +109,20 @@ public class BackgroundJobsTest extends AppTestBase {
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertArrayEquals(Files.readAllBytes(new File("stubs/server/pages/download/app.apk").toPath()),
                 Files.readAllBytes(apk.toPath()));
+    }
+
+    @Test
+    public void theCustodyBanksAppIsDownloadedThroughTheSystemsDownloadManager() {
+        MainActivity main = meTab(startAndLogin());
+        waitFor("the e-account", () -> texts(main.findViewById(R.id.myEaccount)).contains("6236880000001001"));
+        click(main, R.id.myEaccount);
+        MyEAccountActivity eaccount = next(MyEAccountActivity.class);
+        click(eaccount, R.id.btn_seeSum);
+        // the bank's app is not installed: the dialog offers it, and its download goes to the download manager
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        DownloadManager manager = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
+        long id = AppHelper.getDownloadIds().get(AppHelper.getDownloadIds().size() - 1);
+        assertEquals(Uri.parse("https://mportal.example/download/hx.apk"), shadowOf(shadowOf(manager).getRequest(id)).getUri());
     }
 
     @Test
