@@ -40,6 +40,7 @@ public class StubServer {
 
     private static File pagesDir;
     private static Api api;
+    private static boolean running;
 
     public static void main(String[] args) throws Exception {
         start();
@@ -56,15 +57,22 @@ public class StubServer {
     }
 
     /**
-     * Starts the server with fresh state. A server already running (also one started from another
-     * class loader, e.g. another Robolectric sandbox) is stopped first.
+     * Starts the server with fresh state. When this class loader's server is running, only its state
+     * starts again; a server of another class loader (e.g. another Robolectric sandbox) is stopped first.
      */
     public static synchronized void start() throws Exception {
-        stop();
         File dir = new File(System.getProperty("stub.dir", "stubs/server"));
         File dataFile = new File(System.getProperty("stub.data", new File(dir, "data.json").getPath()));
         pagesDir = new File(dir, "pages");
-        api = new Api(Store.load(dataFile));
+        Api fresh = new Api(Store.load(dataFile));
+        if (running) {
+            // already serving from this class loader: only the state starts again, so the connections
+            // that clients keep alive stay good
+            api = fresh;
+            return;
+        }
+        stop();
+        api = fresh;
 
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(new File(dir, "server.p12"))) {
@@ -97,10 +105,12 @@ public class StubServer {
         }, KEEPER_NAME);
         keeper.setDaemon(true);
         keeper.start();
+        running = true;
     }
 
     /** Stops the running server, if any (whichever class loader started it). */
     public static synchronized void stop() throws InterruptedException {
+        running = false;
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             if (KEEPER_NAME.equals(t.getName())) {
                 t.interrupt();

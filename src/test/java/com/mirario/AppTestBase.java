@@ -88,7 +88,6 @@ public abstract class AppTestBase {
         }
         idleFor(100);
         closeIdleConnections();
-        StubServer.stop();
     }
 
     /** The device trusts the stand-in's certificate (for the app's own downloads and images), as a phone trusts the real server's. */
