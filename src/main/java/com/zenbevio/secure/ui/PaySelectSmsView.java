@@ -1,6 +1,6 @@
 /*
- * Body of the pay dialog with SMS code: the goods and amount line, the row of the selected card,
- * the code input with its send button, and the "code sent" line (hidden until a code is sent).
+ * Body of the pay dialog with SMS code: PaySelectView's goods line and card row, then the code
+ * input with its send button, and the "code sent" line (hidden until a code is sent).
  */
 package com.zenbevio.secure.ui;
 
@@ -15,43 +15,11 @@ import android.widget.TextView;
 import com.zenbevio.secure.util.DialogUtils;
 import com.zenbevio.secure.widget.InputSmsEditText;
 
-public class PaySelectSmsView extends LinearLayout {
+public class PaySelectSmsView extends PaySelectView {
 
     public PaySelectSmsView(Context context) {
         super(context);
-        setOrientation(VERTICAL);
         int padding = DialogUtils.dipToPx(context, 16F);
-        setPadding(padding, padding, padding, padding);
-
-        TextView goodsInfo = new TextView(context);
-        goodsInfo.setId(AppResources.ResourceIds.goodsInfo);
-        goodsInfo.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        goodsInfo.setTextColor(0xFF333333);
-        addView(goodsInfo, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-
-        LinearLayout selectCard = new LinearLayout(context);
-        selectCard.setId(AppResources.ResourceIds.selectCard);
-        selectCard.setOrientation(HORIZONTAL);
-        selectCard.setGravity(Gravity.CENTER_VERTICAL);
-        selectCard.setClickable(true);
-        selectCard.setBackgroundColor(0xFFF5F5F5);
-        int rowPadding = DialogUtils.dipToPx(context, 10F);
-        selectCard.setPadding(rowPadding, rowPadding, rowPadding, rowPadding);
-
-        TextView selectCardText = new TextView(context);
-        selectCardText.setId(AppResources.ResourceIds.selectCardText);
-        selectCardText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        selectCardText.setTextColor(0xFF333333);
-        selectCard.addView(selectCardText, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1F));
-
-        TextView arrow = new TextView(context);
-        arrow.setText(">");
-        arrow.setTextColor(0xFF999999);
-        selectCard.addView(arrow, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-
-        LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        cardParams.topMargin = padding;
-        addView(selectCard, cardParams);
 
         LinearLayout smsRow = new LinearLayout(context);
         smsRow.setOrientation(HORIZONTAL);
