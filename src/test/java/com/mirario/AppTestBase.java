@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -287,6 +289,16 @@ public abstract class AppTestBase {
         EditText e = firstEditText(a.findViewById(id));
         assertNotNull("no input " + a.getResources().getResourceEntryName(id), e);
         e.setText(text);
+        idle();
+    }
+
+    /** Types into the field key by key, as a keyboard does: the field's key listener and filters take each key. */
+    public static void typeKeys(Activity a, int id, String text) {
+        type(a, id, "");
+        EditText e = firstEditText(a.findViewById(id));
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
+            e.dispatchKeyEvent(key);
+        }
         idle();
     }
 

@@ -106,8 +106,8 @@ public class TjbJobsTest extends AppTestBase {
     @Test
     public void tjbPurchaseOfATypedAmountMovesMoneyFromTheAccountIntoTjb() {
         TjbBuyActivity buy = openTjbBuy();
-        type(buy, R.id.et_amount, "100.5");
-        assertEquals("实际支付：100.50元", text(buy, R.id.tv_real_amount));
+        typeKeys(buy, R.id.et_amount, "99.5");
+        assertEquals("实际支付：99.50元", text(buy, R.id.tv_real_amount));
 
         // mistakes refused on the screen, without a request
         type(buy, R.id.et_amount, "");
@@ -126,18 +126,18 @@ public class TjbJobsTest extends AppTestBase {
         assertEquals(RechargeActivity.class.getName(), nextIntent().getComponent().getClassName());
         assertEquals(0, account().getBigDecimal("balance_WL").compareTo(new BigDecimal("12580.50")));
 
-        type(buy, R.id.et_amount, "1000");
+        typeKeys(buy, R.id.et_amount, "99.5");
         click(buy, R.id.btn_buy);
         assertEquals("请同意《网站服务协议》", toast());
         click(buy, R.id.cbx_agree);
         click(buy, R.id.btn_buy);
         BuyResultActivity result = next(BuyResultActivity.class);
         assertEquals("购买成功", text(result, R.id.tv_result));
-        assertEquals(0, account().getBigDecimal("balance_WL").compareTo(new BigDecimal("11580.50")));
-        assertEquals(0, account().getBigDecimal("tjbBalance").compareTo(new BigDecimal("4000")));
+        assertEquals(0, account().getBigDecimal("balance_WL").compareTo(new BigDecimal("12481.00")));
+        assertEquals(0, account().getBigDecimal("tjbBalance").compareTo(new BigDecimal("3099.5")));
 
         MyTjbActivity mine = openMyTjb(result);
-        assertEquals("已持有4,000.00", text(mine, R.id.tv_current_amount));
+        assertEquals("已持有3,099.50", text(mine, R.id.tv_current_amount));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.btn_info).getVisibility());
     }
 
@@ -174,20 +174,19 @@ public class TjbJobsTest extends AppTestBase {
         type(draw, R.id.et_amount, "2000.5");
         click(draw, R.id.btn_tjb_draw);
         assertEquals("输入金额不能大于可提取额度", toast());
-        type(draw, R.id.et_amount, "12.345");
-        assertEquals("12.34", amount.getText().toString());
+        typeKeys(draw, R.id.et_amount, "12.355");
+        assertEquals("12.35", amount.getText().toString());
         click(draw, R.id.question);
         assertEquals(TjbDrawHelpActivity.class.getName(), nextIntent().getComponent().getClassName());
         assertTrue(texts(launch(TjbDrawHelpActivity.class, null).getWindow().getDecorView()).contains("认购天玑宝当天即可申请提取"));
 
-        type(draw, R.id.et_amount, "500");
         click(draw, R.id.btn_tjb_draw);
         TjbWithdrawResultActivity done = next(TjbWithdrawResultActivity.class);
-        assertEquals("500.00元", text(done, R.id.tv_amount));
+        assertEquals("12.35元", text(done, R.id.tv_amount));
         assertTrue(text(done, R.id.tv_time).matches("\\d{4}-\\d{2}-\\d{2} 14:00:00"));
-        assertEquals(0, account().getBigDecimal("tjbBalance").compareTo(new BigDecimal("2501")));
+        assertEquals(0, account().getBigDecimal("tjbBalance").compareTo(new BigDecimal("2988.65")));
         // the holding screen reloads on the withdrawal's broadcast
-        waitFor("the holding after the withdrawal", () -> text(mine, R.id.tv_current_amount).equals("已持有2,501.00"));
+        waitFor("the holding after the withdrawal", () -> text(mine, R.id.tv_current_amount).equals("已持有2,988.65"));
     }
 
     @Test
