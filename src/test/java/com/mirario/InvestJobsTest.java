@@ -11,9 +11,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
@@ -353,20 +356,42 @@ public class InvestJobsTest extends AppTestBase {
     }
 
     @Test
-    public void calculatorShowsTheScheduleOfTheTypedAmountRateAndPeriods() {
+    public void calculatorShowsTheScheduleOfTheTypedAmountRateAndDaysRepaidAtOnce() {
         MainActivity main = startApp();
         investTab(main);
         click(main, R.id.btn_calculator);
         CalculatorActivity calc = next(CalculatorActivity.class);
         type(calc, R.id.et_investNum, "10000");
-        type(calc, R.id.et_investDuration, "12");
+        type(calc, R.id.et_investDuration, "90");
         type(calc, R.id.et_yearRate, "8.25");
+        click(calc, R.id.rl_payType);
+        Dialog ways = ShadowDialog.getLatestDialog();
+        ViewGroup wheel = ways.findViewById(R.id.wv_one);
+        // the wheel turned one row on, from 每月付息 to 一次还清
+        dragUp(wheel, ((ViewGroup) wheel.getChildAt(0)).getChildAt(0).getHeight());
+        click(ways.findViewById(R.id.btn_ok));
+        assertEquals("一次还清", text(calc, R.id.tv_payType));
+        // the duration's unit, right under the duration
+        View duration = calc.findViewById(R.id.et_investDuration);
+        ViewGroup form = (ViewGroup) duration.getParent();
+        assertEquals("天", ((TextView) form.getChildAt(form.indexOfChild(duration) + 1)).getText().toString());
         click(calc, R.id.btn_calculate);
         waitFor("the schedule", () -> calc.findViewById(R.id.ll_result).getVisibility() == View.VISIBLE);
-        // 每月付息: 10000 x 8.25 % / 12 = 68.75 a month
-        assertEquals("825.00 元", text(calc, R.id.tv_profit));
+        // 一次还清: 10000 x 8.25 % x 90 / 360
+        assertEquals("206.25 元", text(calc, R.id.tv_profit));
         android.support.v7.widget.RecyclerView table = (android.support.v7.widget.RecyclerView) calc.findViewById(R.id.recycleView);
-        assertEquals(12, table.getAdapter().getItemCount());
+        assertEquals(1, table.getAdapter().getItemCount());
+    }
+
+    /** A finger drags the view up by dy pixels, slowly, and lifts. */
+    static void dragUp(View v, int dy) {
+        float x = v.getWidth() / 2f, y = v.getHeight() - 1, moved = y - ViewConfiguration.get(v.getContext()).getScaledTouchSlop() - 1;
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, moved, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, x, moved - dy, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, moved - dy, 0));
+        idleFor(500);
     }
 
     @Test

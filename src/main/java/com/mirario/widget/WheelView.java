@@ -88,7 +88,9 @@ public class WheelView extends ScrollView {
 
     public void setItems(List<String> list) {
         items.clear();
-        items.addAll(list);
+        if (list != null) {
+            items.addAll(list);
+        }
         for (int i = 0; i < offset; i++) {
             items.add(0, "");
             items.add("");
