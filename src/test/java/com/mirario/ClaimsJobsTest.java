@@ -101,6 +101,8 @@ public class ClaimsJobsTest extends AppTestBase {
         waitFor("the payable", () -> text(buy, R.id.tv_real_amount).equals("实际支付：295.75元"));
         assertEquals("298.50", text(buy, R.id.tv_capital));
         assertEquals("2.25", text(buy, R.id.tv_interest));
+        // transfers take no 加息券: its row stays hidden
+        assertEquals(View.GONE, buy.findViewById(R.id.ll_ticket_coupon_container).getVisibility());
         click(buy, R.id.cbx_agree);
         click(buy, R.id.btn_buy);
         okLatestDialog(); // 确定不使用优惠券吗?
