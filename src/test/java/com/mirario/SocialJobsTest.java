@@ -233,11 +233,11 @@ public class SocialJobsTest extends AppTestBase {
     public void plannerShowsLevelIncomeByMonthAndUnreceivedIncome() {
         Calendar now = Calendar.getInstance();
         Calendar before = Calendar.getInstance();
-        before.add(Calendar.MONTH, -1);
+        before.add(Calendar.MONTH, -3);
         JSONObject planner = StubServer.store().object("planner").getJSONObject("1001");
         JSONArray received = planner.getJSONArray("receivedIncome");
         received.add(row("month", yyyyMM(now), "typeName", "本月佣金", "dateTime", "本月1日", "status", "已到账", "amount", "66.60"));
-        received.add(row("month", yyyyMM(before), "typeName", "上月佣金", "dateTime", "上月1日", "status", "已到账", "amount", "33.30"));
+        received.add(row("month", yyyyMM(before), "typeName", "三月前佣金", "dateTime", "三月前1日", "status", "已到账", "amount", "33.30"));
         planner.getJSONArray("unreceivedLog").add(row("month", yyyyMM(now), "fullName", "赵六", "leverUserStr", "一级客户", "totalCredits", "777.00"));
 
         MainActivity main = me();
@@ -255,8 +255,11 @@ public class SocialJobsTest extends AppTestBase {
         MasterIncomeActivity income = next(MasterIncomeActivity.class);
         waitShows(income, "本月佣金", "66.60元");
         ViewPager months = (ViewPager) income.findViewById(R.id.viewPager);
-        months.setCurrentItem(months.getCurrentItem() - 1);
-        waitShows(income, "上月佣金", "33.30元");
+        for (int i = 0; i < 3; i++) {   // swiped back month by month, each month's list seen
+            months.setCurrentItem(months.getCurrentItem() - 1);
+            waitFor("the month's list", () -> !screen(income).contains("加载中..."));
+        }
+        waitShows(income, "三月前佣金", "33.30元", before.get(Calendar.YEAR) + "年" + (before.get(Calendar.MONTH) + 1) + "月");
         assertFalse(screen(income).contains("本月佣金"));
 
         click(master, R.id.will_income);

@@ -109,6 +109,8 @@ public class DatePagerAdapter extends FragmentStatePagerAdapter {
                 updateFragments(position);
             }
         }
+        fragments[position % 6].setYear(getYear(position));
+        fragments[position % 6].setMonth(getMonth(position));
         // Positions are folded into 0..5 before being passed to the superclass.
         return super.instantiateItem(container, position % 6);
     }
