@@ -3,12 +3,15 @@ package com.mirario;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TabHost;
 
 import com.mirario.activity.GuideActivity;
 import com.mirario.activity.LoginActivity;
 import com.mirario.activity.MainActivity;
 import com.mirario.activity.StartActivity;
+import com.mirario.adapter.GuidePagerAdapter;
 import com.mirario.util.AppHelper;
 
 import org.junit.Test;
@@ -26,6 +29,22 @@ public class StartJobsTest extends AppTestBase {
         waitFor("the home tab's bids", () -> texts(main.getWindow().getDecorView()).contains("新手专享"));
         // the guide is done: the next start goes straight on
         assertTrue(AppHelper.prefs.getInt("guided", 0) >= 200);
+    }
+
+    @Test
+    public void guideShowsDoneOnlyOnItsLastPageAndDoneEndsIt() {
+        launch(StartActivity.class, null);
+        GuideActivity guide = nextAfterTimers(GuideActivity.class);
+        ViewPager pager = (ViewPager) guide.findViewById(R.id.viewPager);
+        View done = null;
+        for (int page = 0; page < 4; page++) {
+            pager.setCurrentItem(page);
+            idle();
+            done = ((GuidePagerAdapter) pager.getAdapter()).getItem(page).getView().findViewById(R.id.btn_done);
+            assertEquals("完成 on page " + (page + 1), page == 3, done.isShown());
+        }
+        click(done);
+        next(MainActivity.class);
     }
 
     @Test
