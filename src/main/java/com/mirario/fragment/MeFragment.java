@@ -783,7 +783,7 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
         context.unregisterReceiver(unreadMsgReceiver);
         LocalBroadcastManager.getInstance(context).unregisterReceiver(hxAccountReceiver);
         // Unregisters the receivers before super.onDestroy(); this list must mirror the registrations made
-        // in getActivity().
+        // in onCreate().
         super.onDestroy();
     }
 

@@ -38,9 +38,6 @@ public class PaymentManager {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    // 一次支付未结束前，再次调用 pay 被忽略
-    private boolean paying = false;
-
     public static synchronized PaymentManager getInstance() {
         if (instance == null) {
             instance = new PaymentManager();
@@ -50,11 +47,6 @@ public class PaymentManager {
 
     public void pay(final Activity activity, PayOrderRequest order, String rsaPrivate,
                     final PaymentCallback callback) {
-        if (paying) {
-            return;
-        }
-        paying = true;
-
         order.setSign(sign(JSON.toJSONString(order), rsaPrivate));
         final String orderJson = JSON.toJSONString(order);
         final Context appContext = activity.getApplicationContext();
@@ -119,7 +111,6 @@ public class PaymentManager {
                 if (connection != null) {
                     appContext.unbindService(connection);
                 }
-                paying = false;
                 callback.onPaymentResult(SUCCESS_CODE.equals(code), code, msg, noAgree);
             }
         });
