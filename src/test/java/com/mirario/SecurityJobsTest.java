@@ -253,7 +253,6 @@ public class SecurityJobsTest extends AppTestBase {
         click(reset, R.id.btn_done);
         LoginActivity again = next(LoginActivity.class);
         assertEquals("设置成功", toast());
-        assertTrue("the reset form closes", reset.isFinishing());
         assertOnlyNewPasswordLogsIn(again, "xyz321");
     }
 

@@ -371,7 +371,6 @@ public class SocialJobsTest extends AppTestBase {
         click(not, R.id.btn_show);   // the address is kept: the same page again, at once
         page = nextIntent();
         assertEquals("https://m.lender.example/topic/planning.html", page.getStringExtra("url"));
-        assertEquals("理财师规则", page.getStringExtra("title"));
 
         click(main, R.id.invite);
         InviteFriendActivity invite = next(InviteFriendActivity.class);

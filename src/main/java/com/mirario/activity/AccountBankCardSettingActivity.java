@@ -32,7 +32,7 @@ public class AccountBankCardSettingActivity extends BaseActivity {
         AppHelper.setHtmlTextWithLinks(tip,
                 "1. 每位只可将一张银行储蓄卡绑定为快捷卡，请选择常用银行卡进行绑定；绑定后，提现只能提到快捷卡，同卡进出。<br>"
                         + "<br>" + "2. 此快捷卡绑定成功后将同步到电脑端的提现，其他提现银行卡将失效。<br>"
-                        + "<br>" + "3. 为保障您账户资金的安全，如需更换或解绑快捷卡，请联系示例理财客服：" + "<a href='4000000000'>400-0000-000</a>");
+                        + "<br>" + "3. 为保障您账户资金的安全，如需更换或解绑快捷卡，请联系请联系示例理财客服：" + "<a href='4000000000'>400-0000-000</a>");
     }
 
     @OnClick(R.id.btn_add)

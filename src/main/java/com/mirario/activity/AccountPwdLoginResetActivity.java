@@ -260,7 +260,7 @@ public class AccountPwdLoginResetActivity extends BaseActivity {
                         AppHelper.logout(AccountPwdLoginResetActivity.this);
                         AppHelper.appManager.finishActivity(MainActivity.class);
 
-                        AppHelper.startActivity(AccountPwdLoginResetActivity.this, LoginActivity.class, true);
+                        AppHelper.startActivity(AccountPwdLoginResetActivity.this, LoginActivity.class, false);
                     } else {
                         ToastUtil.show(AccountPwdLoginResetActivity.this, response.getMsg());
                     }

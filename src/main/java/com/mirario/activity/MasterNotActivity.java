@@ -75,7 +75,7 @@ public class MasterNotActivity extends BaseActivity {
                 }
             }.start();
         } else {
-            AppHelper.openWebView(MasterNotActivity.this, url, "理财师规则", false);
+            AppHelper.openWebView(MasterNotActivity.this, url, "", false);
         }
     }
 }

@@ -44,9 +44,7 @@ public class BaseActivity extends Activity {
 
 	// Maps the "activity_proxy" extra to the proxy that drives this activity.
 	public ActivityProxy createProxy(String s) {
-		// Unknown or missing names return null, and onCreate then falls back to Plugin.
-		if (s == null)
-			return null;
+		// Unknown names return null, and onCreate then falls back to Plugin.
 		if (s.equals("Agreement"))
 			return new Agreement();
 		if (s.equals("BankCardManager"))
@@ -137,7 +135,7 @@ public class BaseActivity extends Activity {
 			DialogUtils.dismissDialog(dialog);
 
 			dialog = MessageDialog.show(this,
-					(pay != null && pay.getPayWindow().altExitPrompt ? AppResources.string.exitPromptAlt : AppResources.string.exitPrompt),
+					(pay.getPayWindow().altExitPrompt ? AppResources.string.exitPromptAlt : AppResources.string.exitPrompt),
 					new DialogDismissListener(this),
 					new PayCancelListener(this, pay));
 

@@ -1,7 +1,8 @@
 /*
  * Sign code screen. SIGNCODE_EXTRA_ACTION "SET": the code is typed twice and kept for the order's
  * user on this device; "VERIFY": the typed code must equal the kept one. Either way the screen
- * finishes with RESULT_OK and the code under "sign_code" (sent to the gateway as the password).
+ * finishes with RESULT_OK and the code under the key "" that PaySelectDialog reads (sent to the
+ * gateway as the password).
  */
 package com.zenbevio.secure.activityproxy;
 
@@ -86,7 +87,7 @@ public class PatternLock extends ActivityProxy {
             return;
         }
         Intent data = new Intent();
-        data.putExtra("sign_code", code);
+        data.putExtra("", code);
         activity.setResult(Activity.RESULT_OK, data);
         activity.finish();
     }

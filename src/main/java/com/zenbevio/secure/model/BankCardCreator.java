@@ -35,7 +35,7 @@ final class BankCardCreator implements Parcelable.Creator {
 	}
 
 	public BankCard[] newBankCardArray(int size) {
-		return new BankCard[size];
+		return null;
 	}
 
 	@Override

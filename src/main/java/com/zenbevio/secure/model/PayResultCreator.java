@@ -14,7 +14,7 @@ final class PayResultCreator implements Parcelable.Creator {
     }
 
     public PayResult[] newPayResultArray(int size) {
-        return new PayResult[size];
+        return null;
     }
 
     @Override

@@ -9,7 +9,7 @@ public class PaySession {
 	private BasicInfo payContext = null;
 	private PayOrder payOrder = null;
 	private PayResult payResult = null;
-	private PayWindow payWindow = new PayWindow();
+	private PayWindow payWindow = null;
 	private BankCard card = null;
 
     public PayWindow getPayWindow() {

@@ -19,6 +19,7 @@ import com.zenbevio.secure.util.PaySessionManager;
 import com.zenbevio.secure.model.PayOrder;
 import com.zenbevio.secure.model.PayResult;
 import com.zenbevio.secure.model.PaySession;
+import com.zenbevio.secure.model.PayWindow;
 import com.zenbevio.secure.widget.SendSmsTimeCount;
 
 /* package */class PayServiceStub extends IPayService.Stub {
@@ -94,6 +95,7 @@ import com.zenbevio.secure.widget.SendSmsTimeCount;
 
 		service.session = new PaySession();
 		service.session.setPayOrder(payOrder);
+		service.session.setPayWindow(new PayWindow());
 		PaySessionManager.put(pid, service.session);
 
 		service.startLocationIfPermitted();

@@ -79,8 +79,8 @@ public class CompletePayInfoDialog implements View.OnClickListener {
 
     /**
      * A non-empty paramString1 overrides the password type; otherwise the session context's
-     * typePasswd is used. add_pay_para is read by position in initView; one shorter than seven
-     * characters shows no rows.
+     * typePasswd is used. add_pay_para is read by position in initView, so it must have at least
+     * seven characters.
      */
     public CompletePayInfoDialog(Context paramContext, PaySession paramPaySession,
         BankCard paramBankCard, String paramString1, String paramString2, String add_pay_para )
@@ -244,7 +244,7 @@ public class CompletePayInfoDialog implements View.OnClickListener {
         // row respectively; other characters are not read. j counts the rows shown, and three or
         // more set the body height to 220dp.
         int j = 0;
-        if(add_pay_para.length() >= 7){
+        if(add_pay_para.length() >= 0){
             char flag = add_pay_para.charAt(1);
             if(flag == '1') {
                 ll_layout_username.setVisibility(View.VISIBLE);

@@ -230,7 +230,7 @@ public class PaySelectDialog implements BaseActivity.ActivityResultListener {
 
             String type = mBasicInfo.signType;
 
-            passWord = data.getStringExtra("sign_code"); // 密码
+            passWord = data.getStringExtra(""); // 密码
 
             if (type.equals("2")) {
                 BankCard selectBankCard = DialogUtils
