@@ -34,6 +34,9 @@ public class Request {
     public final Map<String, String> answerHeaders = new LinkedHashMap<String, String>();
     /** A plain-text answer sent instead of the handler's JSON (a web site's form reply), or null. */
     public String answerText;
+    /** A picture sent instead of the handler's JSON, or null; answerImageType is its content type. */
+    public byte[] answerImage;
+    public String answerImageType;
 
     private final Map<String, String> params = new LinkedHashMap<String, String>();
     private final byte[] body;

@@ -2,7 +2,8 @@
  * Part of the plain stand-in for the platform's back-end (see StubServer): the endpoints of the sign-in and security jobs.
  * Image codes (captchas) and SMS codes are made here and printed to the log; the latest ones are also in the
  * store under "lastCaptcha" and "lastSmsCode" for tests. Image keys live in "captchas" (key -> code), SMS keys in
- * "smsCodes" (key -> {code, phone, type}); both start empty with every server start.
+ * "smsCodes" (key -> {code, phone, type}); both start empty with every server start. The picture of an image code
+ * is a PNG drawn here at each request: its digits in seven segments.
  */
 package stub.server;
 
@@ -12,8 +13,15 @@ import static stub.server.Api.ok;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.Random;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 class SecurityApi {
 
@@ -24,8 +32,10 @@ class SecurityApi {
         api.open("tools/getAgreementUrl", r -> ok(store.object("security").getString("agreementUrl")));
         api.open("tools/getRegistImgUrl", r -> ok(store.object("security").getJSONObject("registAd")));
 
-        // image code: a key, then the picture of its code (the picture itself is not drawn here: see the log)
+        // image code: a key, then the picture of its code: {loginRegist|forgetPassword}/createVerifyCode/{key}
         api.open("loginRegist/toRegister", r -> ok(newCaptcha(store)));
+        api.open("loginRegist/createVerifyCode", r -> captchaPicture(store, r));
+        api.open("forgetPassword/createVerifyCode", r -> captchaPicture(store, r));
 
         // register: loginRegist/sendMobileCode/{captchaKey}/{captcha}/{phone}
         api.open("loginRegist/sendMobileCode", r -> {
@@ -161,6 +171,37 @@ class SecurityApi {
         store.data.put("lastCaptcha", code);
         System.out.println("stub server: 图形验证码 " + code + " (key " + key + ")");
         return key;
+    }
+
+    /** Lit segments (a-g as bits 0-6) of each digit, and each segment's rectangle (x, y, w, h) in a 14x28 cell. */
+    static final int[] DIGITS = {0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F};
+    static final int[] SEGMENTS = {0, 0, 14, 3, 11, 0, 3, 15, 11, 13, 3, 15, 0, 25, 14, 3, 0, 13, 3, 15, 0, 0, 3, 15, 0, 12, 14, 3};
+
+    /** The picture of the key's code: a PNG drawn now (no fonts needed). */
+    static JSONObject captchaPicture(Store store, Request r) throws IOException {
+        String code = r.arg(0) == null ? null : map(store, "captchas").getString(r.arg(0));
+        if (code == null) {
+            return fail(4001, "图形验证码已失效");
+        }
+        System.setProperty("java.awt.headless", "true");
+        BufferedImage image = new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 100, 40);
+        g.setColor(new Color(0x3baccc));
+        for (int i = 0; i < code.length(); i++) {
+            for (int s = 0; s < 7; s++) {
+                if ((DIGITS[code.charAt(i) - '0'] >> s & 1) != 0) {
+                    g.fillRect(12 + i * 20 + SEGMENTS[4 * s], 6 + SEGMENTS[4 * s + 1], SEGMENTS[4 * s + 2], SEGMENTS[4 * s + 3]);
+                }
+            }
+        }
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        r.answerImage = png.toByteArray();
+        r.answerImageType = "image/png";
+        return ok(null);
     }
 
     static boolean captchaMatches(Store store, String key, String code) {

@@ -142,6 +142,10 @@ public class StubServer {
             for (java.util.Map.Entry<String, String> h : request.answerHeaders.entrySet()) {
                 ex.getResponseHeaders().add(h.getKey(), h.getValue());
             }
+            if (request.answerImage != null) {
+                send(ex, 200, request.answerImageType, request.answerImage);
+                return;
+            }
             if (request.answerText != null) {
                 send(ex, 200, "text/plain;charset=UTF-8", request.answerText.getBytes(StandardCharsets.UTF_8));
                 return;

@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TabHost;
 
 import com.alibaba.fastjson.JSONObject;
@@ -80,7 +82,7 @@ public class SecurityJobsTest extends AppTestBase {
         LoginActivity login = openLogin(startApp());
         click(login, R.id.tv_register);
         RegisterActivity reg = next(RegisterActivity.class);
-        imageCodeShown();
+        imageCodeShown(reg);
         type(reg, R.id.phoneNo, "13900000003");
         type(reg, R.id.verifyNo, store().data.getString("lastCaptcha"));
         click(reg, R.id.ll_verify_phone);
@@ -239,7 +241,7 @@ public class SecurityJobsTest extends AppTestBase {
         LoginActivity login = openLogin(startApp());
         click(login, R.id.tv_forget_pwd);
         AccountPwdLoginResetActivity reset = next(AccountPwdLoginResetActivity.class);
-        imageCodeShown();
+        imageCodeShown(reset);
         type(reset, R.id.et_phoneNo, DEMO_PHONE);
         click(reset, R.id.btn_first_next);
         assertEquals("请输入验证码", toast());
@@ -350,18 +352,16 @@ public class SecurityJobsTest extends AppTestBase {
         return next(AccountPwdActivity.class);
     }
 
-    /** Taps the send-code button and waits for its countdown. */
-    /** Waits for the stand-in's image code and for the screen to take its key. */
-    static void imageCodeShown() {
-        waitFor("the image code", () -> store().data.getString("lastCaptcha") != null);
-        try {
-            Thread.sleep(300);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-        idle();
+    /** Waits for the picture of the image code on the screen (loaded once the screen took its key). */
+    static void imageCodeShown(Activity a) {
+        // Picasso hands over its results after a delay on the device's clock
+        waitFor("the image code's picture", () -> {
+            idleFor(300);
+            return ((ImageView) a.findViewById(R.id.iv_verify)).getDrawable() instanceof BitmapDrawable;
+        });
     }
 
+    /** Taps the send-code button and waits for its countdown. */
     static void sendSms(Activity a) {
         click(a, R.id.btn_sendSms);
         waitFor("the SMS code", () -> text(a, R.id.btn_sendSms).startsWith("重新发送"));
