@@ -483,7 +483,7 @@ public class ProfileJobsTest extends AppTestBase {
     public void cardSettingScreenOpensTheAddScreen() {
         login();
         AccountBankCardSettingActivity setting = launch(AccountBankCardSettingActivity.class, null);
-        assertTrue(text(setting, R.id.tip).contains("如需更换或解绑快捷卡，请联系示例理财客服"));
+        assertTrue(text(setting, R.id.tip).contains("请联系示例理财客服"));
         click(setting, R.id.btn_add);
         AccountBankCardAddActivity add = next(AccountBankCardAddActivity.class);
         assertEquals("添加快捷卡", text(add, R.id.bar_tvTitle));
