@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +38,7 @@ import com.mirario.activity.MainActivity;
 import com.mirario.activity.MyEAccountActivity;
 import com.mirario.activity.SettingActivity;
 import com.mirario.activity.WebViewActivity;
+import com.mirario.activity.WithdrawActivity2;
 import com.mirario.util.AppHelper;
 import com.mirario.widget.WheelView;
 
@@ -226,12 +228,12 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals("", text(account, R.id.tv_nickName));
         click(account, R.id.nickname);
         AccountNicknameActivity nickname = next(AccountNicknameActivity.class);
-        type(nickname, R.id.nickName, "小明ab");
+        type(nickname, R.id.nickName, "Amy Li");
         click(nickname, R.id.btn_done);
         waitFor("the nickname saved", nickname::isFinishing);
         assertEquals("设置成功", toast());
-        assertEquals("小明ab", user(1002).getString("userName"));
-        waitFor("the profile reloaded", () -> "小明ab".equals(text(account, R.id.tv_nickName)));
+        assertEquals("Amy Li", user(1002).getString("userName"));
+        waitFor("the profile reloaded", () -> "Amy Li".equals(text(account, R.id.tv_nickName)));
         click(account, R.id.nickname);
         assertNull("set once: the row opens nothing now", nextIntent());
     }
@@ -477,6 +479,27 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals("操作成功", toast());
         assertEquals(440300, user(1001).getJSONObject("bankCard").getIntValue("regionId"));
         assertEquals("深圳分行", user(1001).getJSONObject("bankCard").getString("subBank"));
+    }
+
+    @Test
+    public void branchOfTheCardOnFileIsCompletedFromTheWithdrawScreen() {
+        user(1001).getJSONObject("bankCard").put("subBank", "");
+        MainActivity main = login();
+        runUserRefresh();
+        click(main, R.id.tv_me_withdraw);
+        WithdrawActivity2 withdraw = next(WithdrawActivity2.class);
+        ((ViewPager) withdraw.findViewById(R.id.viewPager)).setCurrentItem(1);
+        idle();
+        click(withdraw, R.id.btn_addcard);
+        AccountBankCardAddActivity add = next(AccountBankCardAddActivity.class);
+        waitFor("the card on file", () -> text(add, R.id.et_cardNo).endsWith("4567"));
+        click(add, R.id.rl_address);
+        pickArea(3, 1, "深圳市");
+        type(add, R.id.et_sub, "深圳 南山支行");
+        click(add, R.id.btn_done);
+        waitFor("the branch saved", add::isFinishing);
+        assertEquals("操作成功", toast());
+        assertEquals("深圳 南山支行", user(1001).getJSONObject("bankCard").getString("subBank"));
     }
 
     @Test

@@ -128,12 +128,18 @@ public class SecurityJobsTest extends AppTestBase {
 
     @Test
     public void gestureSetAfterLoginUnlocksTheNextStartAndLogsInByItself() {
-        startAndLogin();
+        // a password as registration takes it, holding characters that mean something in a URL
+        store().user(1001).put("password", "ab&c=1");
+        startAndLogin(DEMO_PHONE, "ab&c=1");
         GestureLockActivity lock = next(GestureLockActivity.class);
+        assertEquals("绘制手势密码", text(lock, R.id.text_tip));
+        assertFalse(lock.findViewById(R.id.text_show).isShown());
         draw(lock, 0, 1, 2);
         assertEquals("最少链接4个点, 请重新输入", text(lock, R.id.text_tip));
         draw(lock, 0, 1, 2, 5);
         assertEquals("再次绘制手势密码", text(lock, R.id.text_tip));
+        assertTrue(lock.findViewById(R.id.text_show).isShown());
+        assertEquals("重新绘制", text(lock, R.id.text_show));
         draw(lock, 0, 4, 8, 5);
         assertEquals("与上一次绘制不一致，请重新绘制", text(lock, R.id.text_tip));
         draw(lock, 0, 1, 2, 5);
@@ -149,6 +155,8 @@ public class SecurityJobsTest extends AppTestBase {
         next(MainActivity.class);
         waitFor("the auto-login", () -> AppHelper.currentUser != null);
         assertEquals(1001, store().currentUser().getIntValue("id"));
+        runStartedServices();
+        waitFor("the mobile site's log-in", () -> store().list("wapLogins").stream().anyMatch(l -> l.getBooleanValue("ok")));
     }
 
     @Test

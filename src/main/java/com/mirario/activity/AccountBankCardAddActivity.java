@@ -2,6 +2,7 @@ package com.mirario.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -302,7 +303,7 @@ public class AccountBankCardAddActivity extends BaseActivity {
                 }
                 return HttpUtils.postJson(String.format(
                         "https://mportal.example/app/myAccount/addUserBankCard?cardCode=%s&bankId=%s&regionId=%s&subBank=%s",
-                        cardCode, bankId, provinceStr + cityStr + "00", subBank),
+                        Uri.encode(cardCode), bankId, provinceStr + cityStr + "00", Uri.encode(subBank)),
                         ObjectResult.class);
             }
 

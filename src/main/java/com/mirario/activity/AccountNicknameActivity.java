@@ -1,5 +1,6 @@
 package com.mirario.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.EditText;
 
@@ -65,7 +66,7 @@ public class AccountNicknameActivity extends BaseActivity {
 
             public ObjectResult requestSave(){
                 // The nickname is sent as a path segment of the request.
-                return HttpUtils.getJson(String.format("https://mportal.lender.example/app/base/updateUserName/%s", nickname), ObjectResult.class);
+                return HttpUtils.getJson(String.format("https://mportal.lender.example/app/base/updateUserName/%s", Uri.encode(nickname)), ObjectResult.class);
             }
 
             public void handleResult(ObjectResult objectResult){

@@ -1,6 +1,7 @@
 package com.mirario.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -206,7 +207,7 @@ public class StartActivity extends BaseActivity {
             new NetworkTask<IntegerResult>(this, false) {
                 @Override
                 public IntegerResult work() {
-                    return HttpUtils.getJson(String.format("https://mportal.example/app/loginRegist/login?uname=%s&pwd=%s", username, encryptedPassword), IntegerResult.class);
+                    return HttpUtils.getJson(String.format("https://mportal.example/app/loginRegist/login?uname=%s&pwd=%s", Uri.encode(username), Uri.encode(encryptedPassword)), IntegerResult.class);
                 }
 
                 @Override

@@ -1,6 +1,7 @@
 package com.mirario.service.background;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.mirario.net.HttpUtils;
 import com.mirario.task.SimpleTask;
@@ -65,7 +66,7 @@ public class WapLoginRetryThread extends Thread {
 				
 				try {
 					String url = String.format("https://m.service.example/api/loginRegist/mobile/login?userName=%s&userPwd=%s",
-							username, encryptedPassword);
+							Uri.encode(username), Uri.encode(encryptedPassword));
 					byte[] bytes = HttpUtils.postBytes(url, (HttpEntity) null);
 					if (bytes != null) {
 						result = new String(bytes);
