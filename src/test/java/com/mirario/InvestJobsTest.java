@@ -37,6 +37,7 @@ import com.mirario.activity.MyInvestmentRecordActivity;
 import com.mirario.activity.VipBidActivity;
 import com.mirario.activity.WebViewActivity;
 import com.mirario.adapter.BidListViewAdapter;
+import com.mirario.adapter.IndexFragmentListAdapter;
 import com.mirario.util.AppHelper;
 import com.mirario.util.PreferenceHelper;
 
@@ -113,6 +114,12 @@ public class InvestJobsTest extends AppTestBase {
         throw new AssertionError("no row " + text + " in " + rows(list));
     }
 
+    /** The home list's rows, none before its first answers. */
+    static String homeRows(MainActivity main) {
+        AdapterView<?> home = list(main.getWindow().getDecorView(), IndexFragmentListAdapter.class);
+        return home == null ? "" : rows(home);
+    }
+
     static String screen(Activity a) {
         return texts(a.getWindow().getDecorView());
     }
@@ -163,7 +170,7 @@ public class InvestJobsTest extends AppTestBase {
     public void homeTabShowsTheNewUserAndTrialBidsTheImportantNoticeOnceAndTheOtherNoticeInTheBar() {
         MainActivity main = startApp();
         try {
-            waitFor("the home list", () -> screen(main).contains("新手专享"));
+            waitFor("the home list", () -> homeRows(main).contains("新手专享") && homeRows(main).contains("体验标"));
         } catch (AssertionError e) {
             throw new AssertionError(screen(main) + " dialog " + ShadowDialog.getLatestDialog(), e);
         }

@@ -2,9 +2,11 @@ package com.mirario;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TabHost;
 
 import com.mirario.activity.GuideActivity;
@@ -26,7 +28,7 @@ public class StartJobsTest extends AppTestBase {
         GuideActivity guide = nextAfterTimers(GuideActivity.class);
         click(guide, R.id.tv_skip);
         MainActivity main = next(MainActivity.class);
-        waitFor("the home tab's bids", () -> texts(main.getWindow().getDecorView()).contains("新手专享"));
+        waitFor("the home tab's bids", () -> InvestJobsTest.homeRows(main).contains("新手专享"));
         // the guide is done: the next start goes straight on
         assertTrue(AppHelper.prefs.getInt("guided", 0) >= 200);
     }
@@ -51,11 +53,13 @@ public class StartJobsTest extends AppTestBase {
     public void eachTabOpensAndMeAsksForLoginWhileNobodyIsLoggedIn() {
         MainActivity main = startApp();
         TabHost tabs = (TabHost) main.findViewById(R.id.nav_host);
-        for (int i = 0; i < 3; i++) {
-            tabs.setCurrentTab(i);
-            idle();
-            assertEquals(i, tabs.getCurrentTab());
-        }
+        waitFor("the home list", () -> !InvestJobsTest.homeRows(main).isEmpty());
+        InvestJobsTest.investTab(main);
+        tabs.setCurrentTab(2);
+        idle();
+        WebView find = (WebView) main.findViewById(R.id.webView);
+        assertTrue(find.isShown());
+        assertEquals(SettingsJobsTest.FIND_URL, shadowOf(find).getLastLoadedUrl());
         tabs.setCurrentTab(3);
         idle();
         next(LoginActivity.class);
