@@ -261,6 +261,7 @@ public class SettingsJobsTest extends AppTestBase {
                 && StubServer.store().list("wapLogins").get(0).containsKey("sid")
                 && AppHelper.currentUser.getUserMasterInfo() != null);
         String sid = StubServer.store().list("wapLogins").get(0).getString("sid");
+        waitFor("its session cookie", () -> AppHelper.cookies.toString().contains(sid));
         ((TabHost) main.findViewById(R.id.nav_host)).setCurrentTab(2);
         idle();
         WebView web = (WebView) main.findViewById(R.id.webView);
