@@ -165,6 +165,7 @@ public class SocialJobsTest extends AppTestBase {
     @Test
     public void coinsShowTheBalanceAndEachChangeType() {
         MainActivity main = me();
+        assertEquals("星云币", text(main, R.id.tv_me_tjb));
         click(main, R.id.tv_me_tjb);
         MyCoinActivity coins = next(MyCoinActivity.class);
         waitShows(coins, "1180", "截止目前已过期20个星云币", "注册奖励", "+1000", "兑换话费", "-300");
