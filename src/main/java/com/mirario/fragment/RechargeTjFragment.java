@@ -387,6 +387,8 @@ public class RechargeTjFragment extends BaseLazyFragment {
 
               //更新用户信息
               AppHelper.syncUserInfo((Context) RechargeTjFragment.this.context);
+              LocalBroadcastManager.getInstance(getContext())
+                  .sendBroadcast(new Intent("ACTION_RECHARGE_SUCCESS"));
 
               BankType bankType = BankType.findByCode(bankCard.getBankId());
 
