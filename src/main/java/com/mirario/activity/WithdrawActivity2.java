@@ -12,6 +12,7 @@ public class WithdrawActivity2 extends RechargeActivity2 {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		setTitle("提现");
 		// Both page slots are filled before the adapter is attached, so the pager and indicator
 		// show withdrawal pages.
 		fragments[0] = new WithdrawBankFragment();
