@@ -16,6 +16,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.mirario.activity.BidBuyActivity;
+import com.mirario.activity.BidDetailActivity;
 import com.mirario.activity.MainActivity;
 import com.mirario.activity.RechargeActivity2;
 import com.mirario.activity.RechargeResultActivity;
@@ -196,13 +198,21 @@ public class MoneyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void aPaidQuickPayRechargeRaisesTheBalanceByTheTypedAmount() {
+    public void aPaidQuickPayRechargeFromABidPurchaseRaisesTheBalanceShownThere() {
         PayGatewayStub.setPaid(true);
         BigDecimal before = balance();
-        quickPay(openRecharge(), "100");
+        click(InvestJobsTest.row(InvestJobsTest.investTab(me()), "WY2025060802"));
+        BidDetailActivity detail = next(BidDetailActivity.class);
+        waitFor("the bid detail", () -> text(detail, R.id.tv_title).length() > 0);
+        click(detail, R.id.btn_buy);
+        BidBuyActivity buy = next(BidBuyActivity.class);
+        waitFor("the balance", () -> text(buy, R.id.tv_user_balance).equals("12,580.50"));
+        click(buy, R.id.btn_recharge);
+        quickPay(next(RechargeActivity2.class), "100");
         RechargeResultActivity result = next(RechargeResultActivity.class);
         assertTrue(result.getIntent().getBooleanExtra("recharge_result", false));
         assertEquals(0, before.add(new BigDecimal("100")).compareTo(balance()));
+        waitFor("the purchase's new balance", () -> text(buy, R.id.tv_user_balance).equals("12,680.50"));
     }
 
     @Test
@@ -224,7 +234,9 @@ public class MoneyJobsTest extends AppTestBase {
 
     @Test
     public void withdrawThroughTheCustodyAccountPostsTheBanksRequest() {
-        WithdrawBankFragment bank = page(openWithdraw(), WithdrawBankFragment.class);
+        WithdrawActivity2 withdraw = openWithdraw();
+        assertEquals("提现", text(withdraw, R.id.bar_tvTitle));
+        WithdrawBankFragment bank = page(withdraw, WithdrawBankFragment.class);
         waitFor("the withdraw form and balance", () -> bank.getView().findViewById(R.id.ll_first).getVisibility() == View.GONE
                 && texts(bank.getView()).contains("1,500.00"));
         type(bank, R.id.et_withdrawNum, "1500.01");

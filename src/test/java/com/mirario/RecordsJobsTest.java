@@ -342,6 +342,15 @@ public class RecordsJobsTest extends AppTestBase {
     @Test
     public void loansTheirPeriodTheRepaymentPlanAndTheRepaymentCalendar() {
         demo().put("paymentUser", true);
+        // 车贷宝 made a ten-period loan: periods 3 to 9 like the unpaid second, due with the last, renumbered 10
+        com.alibaba.fastjson.JSONArray periods = StubServer.store().object("loans").getJSONArray("1001").getJSONObject(0).getJSONArray("periods");
+        for (int n = 3; n < 10; n++) {
+            JSONObject p = (JSONObject) periods.getJSONObject(1).clone();
+            p.put("periodNum", n);
+            p.put("payEndTime", periods.getJSONObject(n - 1).getLongValue("payEndTime"));
+            periods.add(n - 1, p);
+        }
+        periods.getJSONObject(9).put("periodNum", 10);
         MainActivity main = openMe();
         click(main.findViewById(R.id.myBorrow));
         MyBorrowedMoneyActivity loans = next(MyBorrowedMoneyActivity.class);
@@ -349,7 +358,7 @@ public class RecordsJobsTest extends AppTestBase {
         assertEquals("8,084.33", text(loans, R.id.tv_todayRecharge));
         assertEquals("8,084.33", text(loans, R.id.tv_day7));
         assertEquals("8,339.33", text(loans, R.id.tv_day30));
-        assertEquals("38,594.33", text(loans, R.id.tv_rechargeSum));
+        assertEquals("40,379.33", text(loans, R.id.tv_rechargeSum));
 
         ListView unpaid = pageList(loans);
         waitFor("the unpaid periods", () -> items(unpaid).getCount() == 2);
@@ -368,18 +377,23 @@ public class RecordsJobsTest extends AppTestBase {
 
         tapRow(unpaid, 1);
         MyBorrowedMoneyDetailActivity period = next(MyBorrowedMoneyDetailActivity.class);
-        waitFor("the period", () -> text(period, R.id.tv_period).equals("2/3"));
+        waitFor("the period", () -> text(period, R.id.tv_period).equals("2/10"));
         assertEquals("待还款", text(period, R.id.tv_status));
         assertEquals("255.00", text(period, R.id.tv_hasRepayed));
 
         click(period, R.id.btn_showPlan);
         RepayMoneyPlanActivity plan = next(RepayMoneyPlanActivity.class);
-        ListView periods = (ListView) plan.findViewById(R.id.listview);
-        waitFor("the plan", () -> items(periods).getCount() >= 4);
-        String planRows = rows(periods);
+        ListView planList = (ListView) plan.findViewById(R.id.listview);
+        waitFor("the plan", () -> items(planList).getCount() >= 11);
+        planList.setSelection(planList.getCount() - 1);   // scrolled to the end: the whole plan is there already
+        idle();
+        ((android.widget.AbsListView.OnScrollListener) planList).onScrollStateChanged(planList, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        idleFor(1000);
+        assertEquals(11, items(planList).getCount());
+        String planRows = rows(planList);
         assertTrue(planRows, planRows.startsWith("开始计息|"));
-        assertTrue(planRows, planRows.contains("1/3期还款，还款金额255.00元") && planRows.contains("备注:未还")
-                && planRows.indexOf("2/3期") < planRows.indexOf("3/3期还款，还款金额30,255.00元"));
+        assertTrue(planRows, planRows.contains("1/10期还款，还款金额255.00元") && planRows.contains("备注:未还")
+                && planRows.indexOf("2/10期") < planRows.indexOf("10/10期还款，还款金额30,255.00元"));
 
         // the repayment calendar, at the month of the next period (due in 10 days)
         click(loans, R.id.tv_to_calendar);
@@ -390,6 +404,6 @@ public class RecordsJobsTest extends AppTestBase {
             pager.setCurrentItem(pager.getCurrentItem() + 1, false);
         }
         waitFor("the period's mark", () -> cell(calendar, due.getDayOfMonth()).contains("¥255.00"));
-        waitFor("the month's list", () -> rows(listview(calendar)).contains("2/3期待还"));
+        waitFor("the month's list", () -> rows(listview(calendar)).contains("2/10期待还"));
     }
 }
