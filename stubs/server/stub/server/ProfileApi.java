@@ -27,6 +27,7 @@ class ProfileApi {
     static void register(Api api) {
         ProfileApi p = new ProfileApi(api.store);
         api.user("base/uploadUserHeadImg", p::uploadHeadImg);
+        api.open("head", p::headImg);
         api.open("area/getProvinces", r -> ok(p.provinces()));
         api.open("area/getCitiesByPid", r -> ok(p.cities(r.arg(0))));
         api.user("base/updateAreaInfo", p::updateArea);
@@ -75,6 +76,18 @@ class ProfileApi {
         r.user.put("headImg", url);
         r.user.put("_headImgBytes", image);
         return ok(url);
+    }
+
+    /** images/head/{name}: the uploaded picture at the address that uploadHeadImg answered. */
+    JSONObject headImg(Request r) {
+        for (JSONObject u : store.list("users")) {
+            if (u.getString("headImg") != null && u.getString("headImg").endsWith("/images/head/" + r.arg(0))) {
+                r.answerImage = (byte[]) u.get("_headImgBytes");
+                r.answerImageType = "image/jpeg";
+                return ok(null);
+            }
+        }
+        return fail(4001, "图片不存在");
     }
 
     /** The content of the named part of a multipart/form-data body, or null. */

@@ -11,13 +11,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.mirario.activity.AccountActivity;
 import com.mirario.activity.AccountBankCardActivity;
@@ -42,10 +46,14 @@ import com.mirario.activity.WithdrawActivity2;
 import com.mirario.util.AppHelper;
 import com.mirario.widget.WheelView;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URLDecoder;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -210,7 +218,9 @@ public class ProfileJobsTest extends AppTestBase {
         ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
         // the crop app writes the 200x200 picture where it was asked to
-        byte[] picture = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 13, 10, 0, (byte) 0xFF, (byte) 0xD9};
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        byte[] picture = jpeg.toByteArray();
         try (FileOutputStream out = new FileOutputStream(new File(((Uri) crop.intent.getParcelableExtra("output")).getPath()))) {
             out.write(picture);
         }
@@ -218,6 +228,13 @@ public class ProfileJobsTest extends AppTestBase {
         toastAfter("the upload", "设置成功");
         assertArrayEquals(picture, (byte[]) user(1001).get("_headImgBytes"));
         assertTrue(user(1001).getString("headImg").startsWith("https://mportal.example/images/head/1001_"));
+        // the refreshed profile shows the new picture (Picasso hands it over after a delay on the device's clock)
+        runUserRefresh();
+        waitFor("the new avatar", () -> {
+            idleFor(300);
+            Drawable icon = ((ImageView) account.findViewById(R.id.iv_user_icon)).getDrawable();
+            return icon instanceof BitmapDrawable && ((BitmapDrawable) icon).getBitmap().getWidth() == 200;
+        });
     }
 
     @Test
@@ -517,8 +534,6 @@ public class ProfileJobsTest extends AppTestBase {
 
     @Test
     public void custodyAccountIsOpenedFromMeAndTheBanksRequestPosted() throws Exception {
-        // a user who has not opened a custody account
-        user(1002).put("hxAccount", null);
         loginNewUser();
         waitFor("the open-account prompt", ProfileJobsTest::openAccountPromptShown);
         click(latestDialog().findViewById(R.id.btn_ok));
@@ -547,7 +562,6 @@ public class ProfileJobsTest extends AppTestBase {
 
     /** 我的 without a custody account: the prompt closed, the 未开通存管 line tapped. */
     AuthenticateActivity openAuthenticateFromTheTip() {
-        user(1002).put("hxAccount", null);
         MainActivity main = loginNewUser();
         waitFor("the open-account prompt", ProfileJobsTest::openAccountPromptShown);
         click(latestDialog().findViewById(R.id.iv_close));
@@ -582,6 +596,8 @@ public class ProfileJobsTest extends AppTestBase {
 
     @Test
     public void eAccountNotYetActivatedPostsTheBindCardRequest() {
+        // the bank opened newbie's account from its page; it is not activated yet
+        user(1002).put("hxAccount", JSON.parseObject("{isAtv: 'N', balance: 0, account: '6236880000001002'}"));
         MainActivity main = loginNewUser();
         waitFor("the e-account", () -> texts(main.findViewById(R.id.myEaccount)).contains("尚未激活"));
         click(main, R.id.myEaccount);
