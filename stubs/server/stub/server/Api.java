@@ -18,14 +18,19 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 
+import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.net.URLEncoder;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 public class Api {
 
@@ -186,6 +191,41 @@ public class Api {
     static BigDecimal decimal(JSONObject o, String key) {
         BigDecimal v = o.getBigDecimal(key);
         return v == null ? BigDecimal.ZERO : v;
+    }
+
+    /**
+     * The request the app posts to the custody bank's page (PayData): the page's address (data "hxBank" + "/" + page),
+     * the request XML (form-encoded, as the app joins it into "RequestData=...&transCode=...") and the bank's
+     * transaction code; the bank returns to .../app/hx/{returnName}. Each one is kept in the user's "_hxRequests".
+     */
+    static JSONObject bankRequest(Store store, JSONObject u, String transCode, String page, String returnName, String... fields) {
+        String now = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+        String flow = "P2P083" + now + String.format("%06d", new Random().nextInt(1000000));
+        StringBuilder para = new StringBuilder();
+        for (int i = 0; i + 1 < fields.length; i += 2) {
+            para.append('<').append(fields[i]).append('>').append(fields[i + 1] == null ? "" : fields[i + 1])
+                    .append("</").append(fields[i]).append('>');
+        }
+        para.append("<RETURNURL>https://m.lender.example/app/hx/").append(returnName).append("</RETURNURL>");
+        String xml = "<?xml version=\"1.0\" encoding=\"utf-8\"?><Document><header><channelCode>P2P083</channelCode>"
+                + "<channelFlow>" + flow + "</channelFlow><channelDate>" + now.substring(0, 8) + "</channelDate>"
+                + "<channelTime>" + now.substring(8) + "</channelTime><encryptData></encryptData></header>"
+                + "<body><TRANSCODE>" + transCode + "</TRANSCODE><XMLPARA>" + para + "</XMLPARA></body></Document>";
+        JSONObject record = new JSONObject(true);
+        record.put("transCode", transCode);
+        record.put("channelFlow", flow);
+        record.put("xml", xml);
+        Store.array(u, "_hxRequests").add(record);
+
+        JSONObject payData = new JSONObject(true);
+        payData.put("hxUrl", store.object("hxBank").getString("url") + "/" + page);
+        try {
+            payData.put("requestXml", URLEncoder.encode(xml, "UTF-8"));
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+        payData.put("transCode", transCode);
+        return payData;
     }
 
     // ---- tools, index ---------------------------------------------------------------------

@@ -24,8 +24,6 @@ class ClaimsApi {
 
     static final BigDecimal HUNDRED = BigDecimal.valueOf(100);
     static final String PAGE = "https://m.lender.example/topic/claims/";
-    /** The bank's page a custody (HX) request is posted to. */
-    static final String HX_URL = "https://m.lender.example/hx/gateway.html";
 
     final Store store;
 
@@ -214,7 +212,8 @@ class ClaimsApi {
         boolean hx = hx(t);
         if (hx) {
             // custody purchases are confirmed on the bank's page
-            return ok(payData("OGW00063", "<transferId>" + t.get("id") + "</transferId><buyNum>" + n + "</buyNum>"));
+            return ok(Api.bankRequest(store, r.user, "OGW00063", "transferBuy", "singleInvestBid_hxReturnUrl",
+                    "TRANSFERID", t.getString("id"), "BUYNUM", String.valueOf(n)));
         }
         BigDecimal[] cost = costOf(t, n);
         BigDecimal payable = cost[0].add(cost[1]).subtract(deduct);
@@ -271,10 +270,7 @@ class ClaimsApi {
         if (remain == 0) {
             t.put("status", "Y");
         }
-        JSONObject result = new JSONObject(true);
-        result.put("couponNum", 0);
-        result.put("forCashAct", false);
-        return ok(result);
+        return ok(InvestApi.rewards(store, r.user, t.get("bidId"), face));
     }
 
     int nextClaimsId() {
@@ -285,15 +281,6 @@ class ClaimsApi {
             }
         }
         return max + 1;
-    }
-
-    static JSONObject payData(String transCode, String body) {
-        JSONObject p = new JSONObject(true);
-        p.put("hxUrl", HX_URL);
-        p.put("requestXml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?><Document><header><transCode>" + transCode
-                + "</transCode></header><body>" + body + "</body></Document>");
-        p.put("transCode", transCode);
-        return p;
     }
 
     // ---- my claims ------------------------------------------------------------------------
@@ -405,8 +392,8 @@ class ClaimsApi {
         }
         if (hx(h)) {
             // a custody transfer is applied for on the bank's page
-            return ok(payData("OGW00061", "<claimsId>" + h.get("claimsId") + "</claimsId><transferNum>" + n
-                    + "</transferNum><price>" + price.toPlainString() + "</price>"));
+            return ok(Api.bankRequest(store, r.user, "OGW00061", "transferApply", "transferApply_hxReturnUrl",
+                    "CLAIMSID", h.getString("claimsId"), "TRANSFERNUM", String.valueOf(n), "PRICE", price.toPlainString()));
         }
         JSONObject bid = store.find("bids", "id", h.get("bidId"));
         int id = 0;
@@ -448,10 +435,7 @@ class ClaimsApi {
         t.put("startTime", now);
         t.put("endTime", now + 72 * 3600000L);
         store.list("claims").add(t);
-        JSONObject result = new JSONObject(true);
-        result.put("couponNum", 0);
-        result.put("forCashAct", false);
-        return ok(result);
+        return ok(InvestApi.rewards(store, r.user, h.get("bidId"), price));
     }
 
     JSONObject cancel(Request r) {

@@ -29,8 +29,6 @@ class InvestApi {
 
     static final BigDecimal HUNDRED = BigDecimal.valueOf(100);
     static final String PAGE = "https://m.lender.example/projects/bid/";
-    /** The bank's page a custody (HX) request is posted to. */
-    static final String HX_URL = "https://m.lender.example/hx/gateway.html";
     /** VIP extra rates (percent) by tier 1-4: terms under 6 months, then 6 months and more. */
     static final String[][] VIP_TIERS = {{"0.1", "0.2", "0.3", "0.5"}, {"0.2", "0.3", "0.4", "0.6"}};
 
@@ -213,13 +211,8 @@ class InvestApi {
         }
         if ("Y".equals(bid.getString("isHx"))) {
             // custody purchases are confirmed on the bank's page
-            JSONObject p = new JSONObject(true);
-            p.put("hxUrl", HX_URL);
-            p.put("requestXml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?><Document><header><transCode>OGW00052"
-                    + "</transCode></header><body><bid>" + bid.get("id") + "</bid><amount>" + amount.toPlainString()
-                    + "</amount></body></Document>");
-            p.put("transCode", "OGW00052");
-            return ok(p);
+            return ok(Api.bankRequest(store, r.user, "OGW00052", "invest", "singleInvestBid_hxReturnUrl",
+                    "LOANNO", bid.getString("id"), "AMOUNT", amount.toPlainString()));
         }
         useTicket(r.user, "cashVouchers", r.param("userSelCashIds", ""));
         useTicket(r.user, "coupons", r.param("userSelCouponIds", ""));
@@ -269,10 +262,41 @@ class InvestApi {
         rec.put("bidTime", now);
         bidRecords(bid.getString("id")).add(0, rec);
 
-        JSONObject result = new JSONObject(true);
-        result.put("couponNum", 0);
-        result.put("forCashAct", false);
+        JSONObject result = rewards(store, r.user, bid.get("id"), amount);
+        if (result.getBooleanValue("forCashAct")) {
+            inv.put("redPacket", store.object("campaign").getJSONObject("redPacket"));
+        }
         return ok(result);
+    }
+
+    /**
+     * The rewards of the data's campaign for buying (or transferring) the amount of the bid: from its amount up, the
+     * campaign's coupons go to the user, and the answer carries how many and the red packet the user may share.
+     */
+    static JSONObject rewards(Store store, JSONObject user, Object bidId, BigDecimal amount) {
+        JSONObject campaign = store.object("campaign");
+        boolean covered = amount.compareTo(decimal(campaign, "fromAmount")) >= 0
+                && Store.array(campaign, "bids").toJavaList(String.class).contains(String.valueOf(bidId));
+        JSONObject result = new JSONObject(true);
+        result.put("couponNum", covered ? Store.array(campaign, "coupons").size() : 0);
+        result.put("forCashAct", covered);
+        if (covered) {
+            int id = 0;
+            for (JSONObject u : store.list("users")) {
+                for (Object c : Store.array(u, "coupons")) {
+                    id = Math.max(id, ((JSONObject) c).getIntValue("id"));
+                }
+            }
+            for (Object c : Store.array(campaign, "coupons")) {
+                JSONObject coupon = ((JSONObject) c).clone();
+                coupon.put("id", ++id);
+                coupon.put("createDate", System.currentTimeMillis());
+                coupon.put("status", "WSY");
+                Store.array(user, "coupons").add(coupon);
+            }
+            result.putAll(campaign.getJSONObject("redPacket"));
+        }
+        return result;
     }
 
     static void useTicket(JSONObject user, String kind, String id) {

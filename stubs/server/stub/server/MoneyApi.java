@@ -14,17 +14,11 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.util.List;
-import java.util.Random;
 
 public class MoneyApi {
-    static final String BANK_URL = "https://mportal.example/hxbank/gateway";
-
-    /** The last SMS code sent for a withdrawal, by token (printed to the log too). */
-    static final java.util.Map<String, String> smsCodes = new java.util.HashMap<String, String>();
 
     static void register(final Api api) {
         final Store store = api.store;
-        lastCode = "";
         api.user("payment/getPayMsg", r -> ok(store.object("rechargeConfig")));
         api.user("payment/saveAppRechargeRecord", r -> {
             BigDecimal amount = new BigDecimal(r.param("amount", "0"));
@@ -55,21 +49,26 @@ public class MoneyApi {
             }
             return ok(null);
         });
-        api.user("hxrecharge/recharge", r -> bankRequest(r.user, "recharge", r.param("amount")));
-        api.user("hxwithdraw/withdrawCount", r -> ok("Y".equals(r.user.getJSONObject("hxAccount").getString("isAtv")) ? "Y" : "N"));
+        api.user("hxrecharge/recharge", r -> bankRequest(store, r.user, "recharge", r.param("amount")));
+        api.user("hxwithdraw/withdrawCount", r -> ok(r.user.getJSONObject("hxAccount") != null
+                && "Y".equals(r.user.getJSONObject("hxAccount").getString("isAtv")) ? "Y" : "N"));
         api.user("hxwithdraw/withdraw", r -> {
             BigDecimal amount = new BigDecimal(r.param("amount", "0"));
             if (amount.compareTo(decimal(r.user.getJSONObject("hxAccount"), "balance")) > 0) {
                 return fail(4001, "提现金额超过存管账户余额");
             }
-            return bankRequest(r.user, "withdraw", amount.toPlainString());
+            return bankRequest(store, r.user, "withDraw", amount.toPlainString());
         });
 
         api.user("myAccount/getCashMsg", r -> {
             JSONObject card = r.user.getJSONObject("bankCard");
             JSONObject info = new JSONObject();
             info.put("bankId", card.getString("bankId"));
-            info.put("bankName", "工商银行");
+            for (JSONObject bin : store.list("cardBins")) {
+                if (bin.getString("bankId").equals(card.getString("bankId"))) {
+                    info.put("bankName", bin.getString("bankName"));
+                }
+            }
             info.put("bankCard", card.getString("processedCode"));
             info.put("realName", r.user.getString("realName"));
             info.put("useMoney", decimal(r.user.getJSONObject("account"), "balance_WL"));
@@ -77,19 +76,10 @@ public class MoneyApi {
         });
         // the fee the server charges from 100 yuan up
         api.user("myAccount/getCashFee", r -> ok(new BigDecimal("2.00")));
-        api.user("loginRegist/sendMobileCodeIfHasPhone", r -> {
-            String token = "tx" + System.nanoTime();
-            String code = String.format("%06d", new Random().nextInt(1000000));
-            smsCodes.put(token, code);
-            synchronized (MoneyApi.class) {
-                lastCode = code;
-            }
-            System.out.println("stub server: SMS code " + code + " to " + r.user.getString("userPhone"));
-            return ok(token);
-        });
+        api.user("loginRegist/sendMobileCodeIfHasPhone",
+                r -> ok(SecurityApi.newSmsCode(store, r.user.getString("userPhone"), "withdraw")));
         api.user("myAccount/withdraw", r -> {
-            String code = smsCodes.get(r.param("kcode", ""));
-            if (code == null || !code.equals(r.param("code"))) {
+            if (!SecurityApi.smsFor(store, r, "kcode", "code", "withdraw")) {
                 return fail(4001, "验证码错误");
             }
             if (!r.param("pwd", "").equals(r.user.getString("withdrawPwd"))) {
@@ -100,31 +90,20 @@ public class MoneyApi {
                 return fail(4001, "余额不足");
             }
             addBalance(r.user, amount.negate());
-            smsCodes.remove(r.param("kcode"));
+            SecurityApi.map(store, "smsCodes").remove(r.param("kcode"));
             return ok(null);
         });
     }
-
-    /** The code of the last withdrawal SMS, for tests (as a user reads it on the phone). */
-    public static synchronized String lastCode() {
-        return lastCode;
-    }
-
-    private static String lastCode = "";
 
     static void addBalance(JSONObject user, BigDecimal amount) {
         JSONObject account = user.getJSONObject("account");
         account.put("balance_WL", decimal(account, "balance_WL").add(amount));
     }
 
-    /** The custody bank's request for the web view to post: the bank page and the request XML. */
-    static JSONObject bankRequest(JSONObject user, String op, String amount) {
-        JSONObject data = new JSONObject();
-        data.put("hxUrl", BANK_URL);
-        data.put("requestXml", "<Request><Op>" + op + "</Op><Account>"
-                + user.getJSONObject("hxAccount").getString("account") + "</Account><Amount>" + amount
-                + "</Amount></Request>");
-        data.put("transCode", "OGW00069");
-        return ok(data);
+    /** The custody bank's recharge or withdrawal request for the web view to post. */
+    static JSONObject bankRequest(Store store, JSONObject user, String op, String amount) {
+        JSONObject account = user.getJSONObject("hxAccount");
+        return ok(Api.bankRequest(store, user, "OGW00069", op, op + "_hxReturnUrl",
+                "ACNO", account == null ? "" : account.getString("account"), "AMOUNT", amount));
     }
 }

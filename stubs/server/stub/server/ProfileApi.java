@@ -1,8 +1,8 @@
 /*
  * Part of the plain stand-in for the platform's back-end (see StubServer): the endpoints of the profile jobs
  * (avatar, area, nickname, email, mobile, real name, quick bank card, bank custody account). Data: data/profile.json.
- * Email and SMS codes are made here, printed to the log and kept on the user ("_emailCode", "_mobileCode":
- * {email|phone, token, code}); the custody requests handed to the bank's page are kept in "_hxRequests".
+ * Email codes are made here, printed to the log and kept on the user ("_emailCode": {email, token, code}); SMS codes
+ * are SecurityApi's; the custody requests handed to the bank's page (Api.bankRequest) are kept in "_hxRequests".
  */
 package stub.server;
 
@@ -12,11 +12,7 @@ import static stub.server.Api.ok;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Random;
 import java.util.UUID;
 
@@ -258,19 +254,13 @@ class ProfileApi {
         if (check.getIntValue("resultCode") != 2000) {
             return check;
         }
-        JSONObject pending = new JSONObject(true);
-        pending.put("phone", r.arg(0));
-        pending.put("token", UUID.randomUUID().toString().replace("-", ""));
-        pending.put("code", newCode());
-        r.user.put("_mobileCode", pending);
-        System.out.println("stub server: 短信验证码 " + pending.getString("code") + " 发往 " + r.arg(0));
-        return ok(pending.getString("token"));
+        return ok(SecurityApi.newSmsCode(store, r.arg(0), "updateUserMobile"));
     }
 
     /** base/updateUserMobile/{token}/{code}/{phone}. */
     JSONObject updateUserMobile(Request r) {
-        JSONObject pending = r.user.getJSONObject("_mobileCode");
-        if (pending == null || !pending.getString("token").equals(r.arg(0))) {
+        JSONObject pending = SecurityApi.map(store, "smsCodes").getJSONObject(r.arg(0));
+        if (pending == null || !"updateUserMobile".equals(pending.getString("type"))) {
             return fail(4001, "验证码已失效，请重新获取");
         }
         if (!pending.getString("phone").equals(r.arg(2))) {
@@ -288,7 +278,7 @@ class ProfileApi {
             r.user.put("userName", r.arg(2));
         }
         r.user.put("userPhone", r.arg(2));
-        r.user.remove("_mobileCode");
+        SecurityApi.map(store, "smsCodes").remove(r.arg(0));
         return ok(null);
     }
 
@@ -475,41 +465,6 @@ class ProfileApi {
 
     // ---- bank custody (华兴) account ------------------------------------------------------------
 
-    /**
-     * The request the app posts to the bank's page (PayData): the bank's address, the request XML
-     * (form-encoded, as the app joins it into "RequestData=...&transCode=...") and the bank's
-     * transaction code. Each one is kept in the user's "_hxRequests".
-     */
-    JSONObject bankRequest(JSONObject u, String transCode, String page, String returnName, String... fields) {
-        String now = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
-        String flow = "P2P083" + now + String.format("%06d", RANDOM.nextInt(1000000));
-        StringBuilder para = new StringBuilder();
-        for (int i = 0; i + 1 < fields.length; i += 2) {
-            para.append('<').append(fields[i]).append('>').append(fields[i + 1] == null ? "" : fields[i + 1])
-                    .append("</").append(fields[i]).append('>');
-        }
-        para.append("<RETURNURL>https://m.lender.example/app/hx/").append(returnName).append("</RETURNURL>");
-        String xml = "<?xml version=\"1.0\" encoding=\"utf-8\"?><Document><header><channelCode>P2P083</channelCode>"
-                + "<channelFlow>" + flow + "</channelFlow><channelDate>" + now.substring(0, 8) + "</channelDate>"
-                + "<channelTime>" + now.substring(8) + "</channelTime><encryptData></encryptData></header>"
-                + "<body><TRANSCODE>" + transCode + "</TRANSCODE><XMLPARA>" + para + "</XMLPARA></body></Document>";
-        JSONObject record = new JSONObject(true);
-        record.put("transCode", transCode);
-        record.put("channelFlow", flow);
-        record.put("xml", xml);
-        Store.array(u, "_hxRequests").add(record);
-
-        JSONObject payData = new JSONObject(true);
-        payData.put("hxUrl", store.object("hxBank").getString("url") + "/" + page);
-        try {
-            payData.put("requestXml", URLEncoder.encode(xml, "UTF-8"));
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
-        payData.put("transCode", transCode);
-        return payData;
-    }
-
     /** hxaccount/createAccount: opening needs the real name; the bank opens the account from its page. */
     JSONObject createHxAccount(Request r) {
         if (!verified(r.user)) {
@@ -519,7 +474,7 @@ class ProfileApi {
         if (account != null && !blank(account.getString("account"))) {
             return fail(4001, "您已开通存管账户");
         }
-        return ok(bankRequest(r.user, "OGW00041", "createAccount", "createAccount_hxReturnUrl",
+        return ok(Api.bankRequest(store, r.user, "OGW00041", "createAccount", "createAccount_hxReturnUrl",
                 "ACNAME", r.user.getString("realName"), "IDTYPE", "1010",
                 "IDNO", r.user.getString("userIdNumber"), "MOBILE", r.user.getString("userPhone")));
     }
@@ -533,7 +488,7 @@ class ProfileApi {
         if ("Y".equals(account.getString("isAtv"))) {
             return fail(4001, "您的存管账户已激活");
         }
-        return ok(bankRequest(r.user, "OGW00044", "bindCard", "bindCard_hxReturnUrl",
+        return ok(Api.bankRequest(store, r.user, "OGW00044", "bindCard", "bindCard_hxReturnUrl",
                 "ACNO", account.getString("account"), "ACNAME", r.user.getString("realName")));
     }
 }

@@ -168,6 +168,7 @@ class RecordsApi {
         plan.put("interestRate", p.containsKey("rate") ? decimal(p, "rate") : decimal(bid, "interestRate"));
         plan.put("claimsType", bid.getString("type") != null ? bid.getString("type") : "ZT");
         plan.put("status", p.getString("status") != null ? p.getString("status") : "TBZ");
+        plan.put("redPacket", p.get("redPacket"));
         plan.put("investDate", date);
         plan.put("startDate", "");
         plan.put("endDate", "");
@@ -351,7 +352,12 @@ class RecordsApi {
         o.put("cashUseSum", BigDecimal.ZERO);
         o.put("forCashUseSum", BigDecimal.ZERO);
         o.put("couponRate", p.getBigDecimal("couponRate"));
-        o.put("fissionShow", false);
+        // a purchase that the campaign rewarded shows its red packet to share
+        JSONObject packet = p.getJSONObject("redPacket");
+        o.put("fissionShow", packet != null);
+        if (packet != null) {
+            o.putAll(packet);
+        }
         return ok(o);
     }
 

@@ -192,9 +192,9 @@ public class ClaimsJobsTest extends AppTestBase {
         assertEquals("2,900.00元", text(cg, R.id.tv_predictIncome));
         click(cg, R.id.btn_commit);
         WebViewActivity web = next(WebViewActivity.class);
-        assertEquals("https://m.lender.example/hx/gateway.html", web.getIntent().getStringExtra("url"));
-        String body = web.getIntent().getStringExtra("postData");
-        assertTrue(body, body.contains("<claimsId>302</claimsId><transferNum>30</transferNum><price>2900</price>")
+        assertEquals("https://m.lender.example/hxbank/gateway/transferApply", web.getIntent().getStringExtra("url"));
+        String body = java.net.URLDecoder.decode(web.getIntent().getStringExtra("postData"));
+        assertTrue(body, body.contains("<CLAIMSID>302</CLAIMSID><TRANSFERNUM>30</TRANSFERNUM><PRICE>2900</PRICE>")
                 && body.endsWith("&transCode=OGW00061"));
     }
 

@@ -21,6 +21,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -33,13 +35,17 @@ import com.mirario.activity.BidDetailActivity;
 import com.mirario.activity.BuyResultActivity;
 import com.mirario.activity.CalculatorActivity;
 import com.mirario.activity.MainActivity;
+import com.mirario.activity.MyInvestmentDetailActivity;
 import com.mirario.activity.MyInvestmentRecordActivity;
+import com.mirario.activity.MyTicketCouponActivity;
+import com.mirario.activity.SelectTicketCouponActivity;
 import com.mirario.activity.VipBidActivity;
 import com.mirario.activity.WebViewActivity;
 import com.mirario.adapter.BidListViewAdapter;
 import com.mirario.adapter.IndexFragmentListAdapter;
 import com.mirario.util.AppHelper;
 import com.mirario.util.PreferenceHelper;
+import com.umeng.socialize.controller.UMSocialService;
 
 import java.math.BigDecimal;
 
@@ -270,6 +276,19 @@ public class InvestJobsTest extends AppTestBase {
         okLatestDialog(); // 确定不使用优惠券吗?
         BuyResultActivity result = next(BuyResultActivity.class);
         assertEquals("购买成功", text(result, R.id.tv_result));
+        // the data's campaign covers this bid from 5000 up: a coupon, and the red packet to share
+        assertTrue(text(result, R.id.tv_result_dsp).startsWith("获得 1 张加息券 去看看"));
+        idleFor(300);
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(window.isShowing());
+        String shown = texts(window.getContentView());
+        assertTrue(shown, shown.contains("您有8.88元现金可分享给好友。") && shown.contains("￥8.88"));
+        assertEquals(0.5f, result.getWindow().getAttributes().alpha, 0.001f);
+        click(window.getContentView().findViewById(R.id.bt_share));
+        assertEquals("https://m.lender.example/topic/forcash.html", UMSocialService.lastTargetUrl);
+        assertEquals("https://mportal.example/images/forcash.png", UMSocialService.lastImageUrl);
+        click(window.getContentView().findViewById(R.id.btn_close));
+        assertFalse(window.isShowing());
 
         assertEquals(new BigDecimal("2610.50"), balance(1001));
         assertEquals(0, new BigDecimal("210000").compareTo(bid(102).getBigDecimal("surplusAmount")));
@@ -278,13 +297,31 @@ public class InvestJobsTest extends AppTestBase {
         assertEquals(102, investments.getJSONObject(0).getIntValue("bidId"));
         assertEquals(0, new BigDecimal("10000").compareTo(investments.getJSONObject(0).getBigDecimal("amount")));
 
-        // the result's link leads to 我的投资, where the purchase is listed under 投标中
+        // the result's links lead to the coupons and to 我的投资, where the purchase is listed under 投标中
         TextView dsp = result.findViewById(R.id.tv_result_dsp);
         Spanned links = (Spanned) dsp.getText();
         links.getSpans(0, links.length(), ClickableSpan.class)[0].onClick(dsp);
+        next(MyTicketCouponActivity.class);
+        links.getSpans(0, links.length(), ClickableSpan.class)[1].onClick(dsp);
         MyInvestmentRecordActivity records = next(MyInvestmentRecordActivity.class);
         click(RecordsJobsTest.tab(records, "投标中"));
         waitFor("the purchase in the records", () -> RecordsJobsTest.shown(records).contains("WY2025060802"));
+        // its detail offers the red packet to share
+        RecordsJobsTest.tapRow(RecordsJobsTest.pageList(records), 0);
+        MyInvestmentDetailActivity detail = next(MyInvestmentDetailActivity.class);
+        waitFor("the red packet", () -> detail.findViewById(R.id.rl_show).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void couponPickerShowsEachCouponsRule() {
+        BidBuyActivity buy = openBuy(loginAndRefresh(), "WY2025060802");
+        type(buy, R.id.et_amount, "1000");
+        click(buy, R.id.ticket_coupon);
+        SelectTicketCouponActivity picker = next(SelectTicketCouponActivity.class);
+        ListView list = RecordsJobsTest.listview(picker);
+        waitFor("the coupons", () -> RecordsJobsTest.items(list).getCount() > 0);
+        String shown = RecordsJobsTest.rows(list);
+        assertTrue(shown, shown.contains("直投项目月标3个月以上并且投资金额至少1000.00元\n转让项目投资金额至少5000.00元"));
     }
 
     @Test
@@ -319,8 +356,8 @@ public class InvestJobsTest extends AppTestBase {
         click(buy, R.id.btn_buy);
         okLatestDialog();
         WebViewActivity bank = next(WebViewActivity.class);
-        assertEquals("https://m.lender.example/hx/gateway.html", bank.getIntent().getStringExtra("url"));
-        assertTrue(bank.getIntent().getStringExtra("postData").contains("<amount>1000</amount>"));
+        assertEquals("https://m.lender.example/hxbank/gateway/invest", bank.getIntent().getStringExtra("url"));
+        assertTrue(java.net.URLDecoder.decode(bank.getIntent().getStringExtra("postData")).contains("<AMOUNT>1000</AMOUNT>"));
     }
 
     @Test

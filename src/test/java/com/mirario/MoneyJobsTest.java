@@ -159,10 +159,10 @@ public class MoneyJobsTest extends AppTestBase {
         type(bank, R.id.et_chargeMoney, "200");
         tap(bank, R.id.btn_next);
         WebViewActivity web = next(WebViewActivity.class);
-        assertEquals("https://mportal.example/hxbank/gateway", web.getIntent().getStringExtra("url"));
-        String post = web.getIntent().getStringExtra("postData");
-        assertTrue(post, post.startsWith("RequestData=<Request><Op>recharge</Op>")
-                && post.contains("<Amount>200</Amount>") && post.endsWith("&transCode=OGW00069"));
+        assertEquals("https://m.lender.example/hxbank/gateway/recharge", web.getIntent().getStringExtra("url"));
+        String post = java.net.URLDecoder.decode(web.getIntent().getStringExtra("postData"));
+        assertTrue(post, post.startsWith("RequestData=<?xml") && post.contains("<ACNO>6236880000001001</ACNO><AMOUNT>200</AMOUNT>")
+                && post.endsWith("&transCode=OGW00069"));
     }
 
     /** Types the amount on the quick-pay page and pays with the saved card through the SDK's screens. */
@@ -244,8 +244,8 @@ public class MoneyJobsTest extends AppTestBase {
         type(bank, R.id.et_withdrawNum, "300");
         tap(bank, R.id.btn_commit);
         WebViewActivity web = next(WebViewActivity.class);
-        String post = web.getIntent().getStringExtra("postData");
-        assertTrue(post, post.contains("<Op>withdraw</Op>") && post.contains("<Amount>300</Amount>"));
+        assertEquals("https://m.lender.example/hxbank/gateway/withDraw", web.getIntent().getStringExtra("url"));
+        assertTrue(java.net.URLDecoder.decode(web.getIntent().getStringExtra("postData")).contains("<AMOUNT>300</AMOUNT>"));
     }
 
     @Test
@@ -257,9 +257,8 @@ public class MoneyJobsTest extends AppTestBase {
         assertEquals("1.00元", text(quick, R.id.tv_fee));
         assertEquals("49.00元", text(quick, R.id.tv_real_amount));
         tap(quick, R.id.btn_sendSms);
-        waitFor("the SMS code", () -> !stub.server.MoneyApi.lastCode().isEmpty()
-                && text(quick, R.id.btn_sendSms).contains("秒后重发"));
-        type(quick, R.id.et_smsNo, stub.server.MoneyApi.lastCode());
+        waitFor("the SMS code", () -> StubServer.store().data.getString("lastSmsCode") != null && text(quick, R.id.btn_sendSms).contains("秒后重发"));
+        type(quick, R.id.et_smsNo, StubServer.store().data.getString("lastSmsCode"));
         type(quick, R.id.et_pwd, "666666");
         tap(quick, R.id.btn_next);
         WithdrawResultActivity result = next(WithdrawResultActivity.class);
@@ -301,8 +300,11 @@ public class MoneyJobsTest extends AppTestBase {
     @Test
     public void theUnwiredWithdrawScreensWorkWhereTheyStart() {
         me();
+        // the card on file is a 农业银行 card
+        demo().getJSONObject("bankCard").put("bankId", 11);
         com.mirario.activity.WithdrawActivity withdraw = launch(com.mirario.activity.WithdrawActivity.class, null);
         waitFor("the card", () -> text(withdraw, R.id.tv_bankcard_info).contains("4567"));
+        assertTrue(text(withdraw, R.id.tv_bankcard_info).startsWith("农业银行"));
         type(withdraw, R.id.et_amount, "150");
         waitFor("the server's fee", () -> "2.00元".equals(text(withdraw, R.id.tv_fee)));
         assertEquals("148.00元", text(withdraw, R.id.tv_real_amount));

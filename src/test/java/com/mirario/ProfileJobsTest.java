@@ -346,7 +346,7 @@ public class ProfileJobsTest extends AppTestBase {
         waitFor("the code sent", () -> change.findViewById(R.id.second).getVisibility() == View.VISIBLE);
         assertEquals("139****5678", text(change, R.id.tv_sendSms_phoneNo));
         assertEquals("(119)秒后重发", text(change, R.id.btn_sendSms));
-        type(change, R.id.et_smsNo, user(1001).getJSONObject("_mobileCode").getString("code"));
+        type(change, R.id.et_smsNo, StubServer.store().data.getString("lastSmsCode"));
         click(change, R.id.btn_done);
         waitFor("the number changed", change::isFinishing);
         assertEquals("更换手机号成功", toast());
@@ -369,7 +369,7 @@ public class ProfileJobsTest extends AppTestBase {
         click(change, R.id.btn_next);
         toastAfter("a number in use refused", "该手机号已被绑定");
         assertEquals(View.VISIBLE, change.findViewById(R.id.first).getVisibility());
-        assertNull(user(1001).get("_mobileCode"));
+        assertNull("no code was sent", StubServer.store().data.get("lastSmsCode"));
     }
 
     // ---- 4. real name --------------------------------------------------------------------------

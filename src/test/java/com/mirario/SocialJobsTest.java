@@ -10,13 +10,11 @@ import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.mirario.activity.InviteFriendActivity;
 import com.mirario.activity.InviteRecordActivity;
-import com.mirario.activity.BuyResultActivity;
 import com.mirario.activity.MainActivity;
 import com.mirario.activity.MasterActivity;
 import com.mirario.activity.MasterIncomeActivity;
@@ -198,36 +196,6 @@ public class SocialJobsTest extends AppTestBase {
         click(invite, R.id.tv_invite_record);
         InviteRecordActivity records = next(InviteRecordActivity.class);
         waitShows(records, "李四", "lisi", "2025-06-05", "是", "王五", "否");
-    }
-
-    @Test
-    public void theRedPacketWindowAfterABuySharesTheActivityLink() {
-        startAndLogin();
-        android.os.Bundle extras = new android.os.Bundle();
-        extras.putString("title", "投资成功");
-        extras.putBoolean("success", true);
-        extras.putString("result", "投资成功");
-        extras.putString("dsp", "");
-        extras.putBoolean("isForCashAct", true);
-        extras.putString("totalFace", "8.88");
-        extras.putString("titleStr", "抢红包");
-        extras.putString("desc", "好友注册即可领取");
-        extras.putString("link", "https://m.lender.example/topic/forcash.html");
-        extras.putString("imgurl", "https://mportal.example/images/forcash.png");
-        BuyResultActivity result = launch(BuyResultActivity.class, extras);
-        idleFor(300);
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(window.isShowing());
-        String shown = texts(window.getContentView());
-        assertTrue(shown, shown.contains("您有8.88元现金可分享给好友。") && shown.contains("￥8.88"));
-        assertEquals(0.5f, result.getWindow().getAttributes().alpha, 0.001f);
-
-        click(window.getContentView().findViewById(R.id.bt_share));
-        assertEquals("https://m.lender.example/topic/forcash.html", UMSocialService.lastTargetUrl);
-        assertEquals("https://mportal.example/images/forcash.png", UMSocialService.lastImageUrl);
-        click(window.getContentView().findViewById(R.id.btn_close));
-        assertFalse(window.isShowing());
-        assertEquals(1.0f, result.getWindow().getAttributes().alpha, 0.001f);
     }
 
     @Test
