@@ -174,6 +174,15 @@ public class SdkJobsTest extends AppTestBase {
     }
 
     @Test
+    public void theCardListMarksTheCardChosenForThePayment() {
+        pay(order());
+        openPayScreen();
+        // the card list of this payment (no SDK screen opens it: started with the extras it reads)
+        View root = launch(new Intent(asked.get()).putExtra("activity_proxy", "BankCardManager")).getWindow().getDecorView();
+        assertTrue(texts(root), texts(root).contains("2233 445|" + AppResources.string.cardTagCurrent + "|"));
+    }
+
+    @Test
     public void cancellingThePayDialogReturns1006() {
         Future<String> f = pay(order());
         openPayScreen();

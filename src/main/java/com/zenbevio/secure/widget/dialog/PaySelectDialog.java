@@ -194,6 +194,7 @@ public class PaySelectDialog implements BaseActivity.ActivityResultListener {
         }
 
         mSelectBankCard = card;
+        mPayInfo.setCard(card);
         String cardType = AppResources.ResourceStrings.cardTypeOtherLabel;
         if (mSelectBankCard.cardType.equals("1")) {
             cardType = AppResources.ResourceStrings.cardTypeOneLabel;

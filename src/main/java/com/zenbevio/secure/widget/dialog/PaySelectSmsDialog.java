@@ -206,6 +206,7 @@ public class PaySelectSmsDialog {
      */
     final void updateSelectCard(BankCard card) {
         mSelectBankCard = card;
+        mPayInfo.setCard(card);
         String cardType = AppResources.ResourceStrings.cardTypeOtherLabel;
         if (mSelectBankCard.cardType.equals("1")) {
             cardType = AppResources.ResourceStrings.cardTypeOneLabel;
