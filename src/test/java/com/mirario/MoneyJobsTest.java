@@ -13,8 +13,10 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.mirario.activity.BidBuyActivity;
 import com.mirario.activity.BidDetailActivity;
@@ -35,6 +37,8 @@ import com.zenbevio.secure.ui.AppResources;
 import gateway.PayGatewayStub;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -175,13 +179,73 @@ public class MoneyJobsTest extends AppTestBase {
         BaseActivity sdk = next(BaseActivity.class);
         waitFor("the pay dialog", SdkJobsTest::payDialogShown);
         SdkJobsTest.tapInLatestDialog(AppResources.ResourceStrings.pay);
-        JSONObject order = StubServer.store().list("recharges").get(0);
-        String orderNo = order.getString("id");
+        enterTheGatewaysSms();
+    }
+
+    /** Types the SMS code that the gateway sent for the recharge into the SDK's SMS dialog and confirms. */
+    private static void enterTheGatewaysSms() {
+        String orderNo = StubServer.store().list("recharges").get(0).getString("id");
         waitFor("the SMS", () -> ShadowDialog.getLatestDialog().findViewById(AppResources.ResourceIds.smsCodeEdit) != null
                 && PayGatewayStub.getSmsCode(orderNo) != null);
         ((TextView) ShadowDialog.getLatestDialog().findViewById(AppResources.ResourceIds.smsCodeEdit))
                 .setText(PayGatewayStub.getSmsCode(orderNo));
         SdkJobsTest.tapInLatestDialog(AppResources.ResourceStrings.confirm);
+    }
+
+    @Test
+    public void aSignCodeUserSetsAndGivesHisCodeAndCompletesHisSavedCardBeforeTheSms() {
+        // newbie, verified and bound to a 农业银行 card on the platform; the gateway's records: he pays with a sign
+        // code, and his saved card lacks the holder's name and ID number
+        JSONObject newbie = StubServer.store().user(1002);
+        newbie.put("realName", "李四");
+        newbie.put("userIdNumber", "11010519491231002X");
+        newbie.put("bankCard", JSON.parseObject("{id: 2, bankId: 11, cardCode: '6228480012345678912', decodeCard: "
+                + "'6228480012345678912', processedCode: '6228 **** **** 8912', isMobile: 'Y', isUse: 'Y', regionId: 110100}"));
+        MainActivity main = startAndLogin("13800000002", "654321");
+        runUserRefresh();
+        click(meTab(main), R.id.tv_me_recharge);
+        RechargeTjFragment quick = page(next(RechargeActivity2.class), RechargeTjFragment.class);
+        waitFor("the card and limits", () -> texts(quick.getView()).contains("单笔限额"));
+        type(quick, R.id.et_amount, "100");
+        tap(quick, R.id.btn_next);
+        BaseActivity plugin = next(BaseActivity.class);
+        waitFor("the set-sign-code prompt", () -> ShadowDialog.getLatestDialog() != null && SdkJobsTest.withText(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView(), AppResources.ResourceStrings.SET_SIGN_CODE_BUTTON) != null);
+        SdkJobsTest.tapInLatestDialog(AppResources.ResourceStrings.SET_SIGN_CODE_BUTTON);
+        BaseActivity identity = fill(next(BaseActivity.class), "11010519491231002X");
+        SecurityJobsTest.returnResult(plugin, identity);
+        SecurityJobsTest.returnResult(plugin, fill(next(BaseActivity.class), "2468", "2468"));
+        BaseActivity again = next(BaseActivity.class);
+        waitFor("the pay dialog", SdkJobsTest::payDialogShown);
+        SdkJobsTest.tapInLatestDialog(AppResources.ResourceStrings.pay);
+        SecurityJobsTest.returnResult(again, fill(next(BaseActivity.class), "2468"));
+        waitFor("the complete-card-info dialog", () -> ShadowDialog.getLatestDialog().findViewById(AppResources.ResourceIds.idNoInput) != null);
+        Dialog complete = ShadowDialog.getLatestDialog();
+        ((TextView) complete.findViewById(AppResources.ResourceIds.userNameInput)).setText("李四");
+        ((TextView) complete.findViewById(AppResources.ResourceIds.idNoInput)).setText("11010519491231002X");
+        SdkJobsTest.tapInLatestDialog(AppResources.ResourceStrings.confirm);
+        enterTheGatewaysSms();
+        assertEquals("PayFailure", next(BaseActivity.class).getIntent().getStringExtra("activity_proxy"));
+    }
+
+    /** Types the values into the SDK screen's inputs, in order, and taps its 确定. */
+    private static BaseActivity fill(BaseActivity screen, String... values) {
+        List<EditText> inputs = new ArrayList<EditText>();
+        inputs(screen.getWindow().getDecorView(), inputs);
+        for (int i = 0; i < values.length; i++) {
+            inputs.get(i).setText(values[i]);
+        }
+        click(SdkJobsTest.withText(screen.getWindow().getDecorView(), AppResources.ResourceStrings.confirm));
+        return screen;
+    }
+
+    private static void inputs(View v, List<EditText> found) {
+        if (v instanceof EditText) {
+            found.add((EditText) v);
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            inputs(((android.view.ViewGroup) v).getChildAt(i), found);
+        }
     }
 
     @Test

@@ -13,12 +13,14 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.mirario.pay.core.PaymentManager;
 import com.zenbevio.android.app.IPayService;
 import com.zenbevio.android.app.IRemoteServiceCallback;
 import com.zenbevio.secure.activity.BaseActivity;
 import com.zenbevio.secure.service.PayService;
 import com.zenbevio.secure.ui.AppResources;
 
+import java.lang.reflect.Method;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -32,6 +34,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+
+import stub.server.StubServer;
 
 /** The payment SDK, driven through PayService's binder as an app does, against the gateway stand-in. */
 public class SdkJobsTest extends AppTestBase {
@@ -70,7 +74,6 @@ public class SdkJobsTest extends AppTestBase {
     static JSONObject order() {
         JSONObject o = new JSONObject();
         o.put("sign_type", "RSA");
-        o.put("sign", "c2lnbg==");
         o.put("oid_partner", "201601010000000001");
         o.put("busi_partner", "101001");
         o.put("no_order", "88");
@@ -83,6 +86,14 @@ public class SdkJobsTest extends AppTestBase {
         o.put("acct_name", "张三");
         o.put("card_no", "6222020200112233445");
         o.put("risk_item", "{\"user_info_bind_phone\":\"13800000001\"}");
+        // signed with the merchant's key, as the app's PaymentManager signs
+        try {
+            Method sign = PaymentManager.class.getDeclaredMethod("sign", String.class, String.class);
+            sign.setAccessible(true);
+            o.put("sign", sign.invoke(null, o.toJSONString(), StubServer.store().object("rechargeConfig").getString("rsaPrivate")));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return o;
     }
 
@@ -180,6 +191,16 @@ public class SdkJobsTest extends AppTestBase {
         // the card list of this payment (no SDK screen opens it: started with the extras it reads)
         View root = launch(new Intent(asked.get()).putExtra("activity_proxy", "BankCardManager")).getWindow().getDecorView();
         assertTrue(texts(root), texts(root).contains("2233 445|" + AppResources.string.cardTagCurrent + "|"));
+    }
+
+    @Test
+    public void anOrderNotSignedByTheMerchantsKeyIsRefusedByTheGateway() {
+        JSONObject o = order();
+        o.put("money_order", "200.00");
+        Future<String> f = pay(o);
+        waitFor("the SDK to ask for its screen", () -> asked.get() != null);
+        launch(asked.get());
+        assertEquals("1005", result(f).getString("ret_code"));
     }
 
     @Test
