@@ -1,5 +1,6 @@
 package com.mirario;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -194,6 +195,21 @@ public abstract class AppTestBase {
             return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
         });
         return next(expected);
+    }
+
+    /** The app started the running activity again with CLEAR_TOP|SINGLE_TOP: the system pauses it, hands it the intent, resumes it. */
+    public void broughtBack(Activity running) {
+        Intent intent = nextIntent();
+        int flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        assertNotNull("nothing started", intent);
+        assertEquals(running.getClass().getName(), intent.getComponent().getClassName());
+        assertEquals(flags, intent.getFlags() & flags);
+        for (ActivityController<?> c : controllers) {
+            if (c.get() == running) {
+                c.pause().newIntent(intent).resume();
+            }
+        }
+        idle();
     }
 
     public static Intent nextIntent() {

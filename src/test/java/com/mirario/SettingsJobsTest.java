@@ -303,7 +303,7 @@ public class SettingsJobsTest extends AppTestBase {
                 started(WebViewActivity.class).getStringExtra("url"));
         assertEquals(FIND_URL, shadowOf(web).getLastLoadedUrl());
         route(web, "https://m.lending.example/projects/projectList.html");
-        back(main);
+        broughtBack(main);
         assertEquals("the 投资 tab", 1, tabs.getCurrentTab());
     }
 

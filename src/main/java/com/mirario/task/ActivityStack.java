@@ -61,8 +61,8 @@ public class ActivityStack {
 	}
 
 	/**
-	 * 回到指定的Activity：结束栈中位于它之上的所有Activity；栈中没有它时，从栈顶启动它，
-	 * 再结束其余所有Activity。
+	 * 回到指定的Activity：从栈顶以 CLEAR_TOP|SINGLE_TOP 启动它（已在栈中时系统使它暂停再恢复），
+	 * 结束栈中位于它之上的所有Activity；栈中没有它时结束其余所有Activity。
 	 */
 	public void returnTo(Class<?> classs) {
 		if (activities == null || activities.size() == 0) {
@@ -75,10 +75,8 @@ public class ActivityStack {
 				break;
 			}
 		}
-		if (index < 0) {
-			Activity top = activities.peek();
-			top.startActivity(new Intent(top, classs));
-		}
+		Activity top = activities.peek();
+		top.startActivity(new Intent(top, classs).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
 		while (activities.size() > index + 1) {
 			activities.pop().finish();
 		}
