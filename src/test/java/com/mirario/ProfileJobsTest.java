@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -48,13 +50,15 @@ import com.mirario.widget.WheelView;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.URLDecoder;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -98,6 +102,14 @@ public class ProfileJobsTest extends AppTestBase {
     }
 
     // ---- helpers ------------------------------------------------------------------------------
+
+    /** The support library's FileProvider keeps the app's folders in a static; Robolectric gives each test new ones. */
+    @Before
+    public void forgetFileProviderFolders() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     static JSONObject user(int uid) {
         return StubServer.store().user(uid);
@@ -215,16 +227,31 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals(2, gallery.requestCode);
         shadow.receiveResult(gallery.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+        croppedUploadedAndShown(account);
+    }
+
+    @Test
+    public void avatarTakenWithTheCameraIsCroppedUploadedAndShown() throws IOException {
+        AccountActivity account = openAccount(login());
+        click(account, R.id.icon);
+        click(latestDialog().findViewById(R.id.tv_camera));
+        ShadowActivity.IntentForResult camera = shadowOf(account).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        // the camera app writes its photo where it was asked to
+        Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        writeGranted(account, camera.intent, photo, picture(640));
+        shadowOf(account).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertEquals(photo, shadowOf(account).peekNextStartedActivityForResult().intent.getData());
+        croppedUploadedAndShown(account);
+    }
+
+    /** The crop app writes its 200x200 picture where it was asked to; the picture is uploaded and shown. */
+    void croppedUploadedAndShown(AccountActivity account) throws IOException {
+        ShadowActivity.IntentForResult crop = shadowOf(account).getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
-        // the crop app writes the 200x200 picture where it was asked to
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
-        byte[] picture = jpeg.toByteArray();
-        try (FileOutputStream out = new FileOutputStream(new File(((Uri) crop.intent.getParcelableExtra("output")).getPath()))) {
-            out.write(picture);
-        }
-        shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        byte[] picture = picture(200);
+        writeGranted(account, crop.intent, crop.intent.getParcelableExtra("output"), picture);
+        shadowOf(account).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
         toastAfter("the upload", "设置成功");
         assertArrayEquals(picture, (byte[]) user(1001).get("_headImgBytes"));
         assertTrue(user(1001).getString("headImg").startsWith("https://mportal.example/images/head/1001_"));
@@ -235,6 +262,21 @@ public class ProfileJobsTest extends AppTestBase {
             Drawable icon = ((ImageView) account.findViewById(R.id.iv_user_icon)).getDrawable();
             return icon instanceof BitmapDrawable && ((BitmapDrawable) icon).getBitmap().getWidth() == 200;
         });
+    }
+
+    static byte[] picture(int size) throws IOException {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        return jpeg.toByteArray();
+    }
+
+    /** Another app writes to a URI the intent granted it write access to. */
+    static void writeGranted(Activity a, Intent intent, Uri uri, byte[] bytes) throws IOException {
+        assertEquals("content", uri.getScheme());
+        assertTrue((intent.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+        try (OutputStream out = a.getContentResolver().openOutputStream(uri)) {
+            out.write(bytes);
+        }
     }
 
     @Test

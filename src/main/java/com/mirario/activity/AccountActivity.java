@@ -1,5 +1,6 @@
 package com.mirario.activity;
 
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -7,6 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -118,14 +120,14 @@ public class AccountActivity extends BaseActivity {
         }
         // Passed as EXTRA_OUTPUT, so the full image lands here. That is why the camera result is
         // read from cameraUri and not from the returned intent.
-        cameraUri = Uri.fromFile(cameraFile);
+        cameraUri = FileProvider.getUriForFile(this, "com.mirario.fileprovider", cameraFile);
         // The crop writes here through cropUri, and uploadHeadImg uploads this same file. The two
         // must keep pointing at one path.
         cropFile = new File(ToastUtil.getAppDir(this).getAbsolutePath() + "/crop", "temp_crop.jpg");
         if (!cropFile.getParentFile().exists()) {
             cropFile.getParentFile().mkdirs();
         }
-        cropUri = Uri.fromFile(cropFile);
+        cropUri = FileProvider.getUriForFile(this, "com.mirario.fileprovider", cropFile);
         loadUserInfo();
         IntentFilter intentFilter = new IntentFilter(
                 "com.mirario.receiver.refreshUserInfoReceiver");
@@ -385,6 +387,7 @@ public class AccountActivity extends BaseActivity {
         // onActivityResult.
         Intent getImageByCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
+        getImageByCamera.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivityForResult(getImageByCamera, 1);
     }
 
@@ -396,6 +399,9 @@ public class AccountActivity extends BaseActivity {
         intent.setDataAndType(uri, "image/*");
         // The cropped image is written to cropUri, and the upload reads it from cropFile.
         intent.putExtra("output", cropUri);
+        // the grant covers the picture read (data) and the output written (clip data)
+        intent.setClipData(ClipData.newRawUri("output", cropUri));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra("crop", true);
 
         // aspectX aspectY 是宽高的比例
