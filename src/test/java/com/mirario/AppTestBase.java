@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyCharacterMap;
@@ -31,6 +32,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
@@ -82,6 +84,9 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() throws Exception {
+        // no request of this test's app answers into the next test (its result would reach this test's views there)
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        waitFor("the app's requests", () -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
         for (ActivityController<?> c : controllers) {
             try {
                 c.pause().stop().destroy();
@@ -221,7 +226,10 @@ public abstract class AppTestBase {
         AppHelper.init(RuntimeEnvironment.getApplication());
         AppHelper.prefs.edit().putInt("guided", 200).commit();
         launch(StartActivity.class, null);
-        return nextAfterTimers(MainActivity.class);
+        MainActivity main = nextAfterTimers(MainActivity.class);
+        // the home tab's notices are in (an important one has opened its dialog): no later dialog is taken for it
+        waitFor("the home tab's notices", () -> texts(main.getWindow().getDecorView()).contains("公告："));
+        return main;
     }
 
     /** Starts the app, opens 我的, logs in on the login screen it opens and comes back to 我的. */

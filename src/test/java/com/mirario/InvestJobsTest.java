@@ -187,7 +187,8 @@ public class InvestJobsTest extends AppTestBase {
         assertTrue(texts(notice.getWindow().getDecorView()).contains("端午节放假安排"));
         click(notice.findViewById(R.id.btn_ok));
         assertEquals(31, PreferenceHelper.getPreference(main, "KEY_NOTICE_IMPORTANT", -1));
-        assertEquals(3, AppHelper.cacheManager.load(com.mirario.model.Banner.class).size());
+        waitFor("the banners cached", () -> AppHelper.cacheManager.load(com.mirario.model.Banner.class) != null
+                && AppHelper.cacheManager.load(com.mirario.model.Banner.class).size() == 3);
     }
 
     @Test
@@ -305,7 +306,7 @@ public class InvestJobsTest extends AppTestBase {
         links.getSpans(0, links.length(), ClickableSpan.class)[1].onClick(dsp);
         MyInvestmentRecordActivity records = next(MyInvestmentRecordActivity.class);
         click(RecordsJobsTest.tab(records, "投标中"));
-        waitFor("the purchase in the records", () -> RecordsJobsTest.shown(records).contains("WY2025060802"));
+        waitFor("the purchase in the records", () -> RecordsJobsTest.rows(RecordsJobsTest.pageList(records)).contains("WY2025060802"));
         // its detail offers the red packet to share
         RecordsJobsTest.tapRow(RecordsJobsTest.pageList(records), 0);
         MyInvestmentDetailActivity detail = next(MyInvestmentDetailActivity.class);

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.mirario.activity.FundRecordActivity;
 import com.mirario.activity.FundRecordDetailActivity;
-import com.mirario.activity.LoginActivity;
 import com.mirario.activity.MainActivity;
 import com.mirario.activity.MyAssetActivity;
 import com.mirario.activity.MyBorrowedMoneyActivity;
@@ -30,7 +29,6 @@ import com.mirario.activity.MyInvestmentRecordActivity;
 import com.mirario.activity.RefundCalendarActivity;
 import com.mirario.activity.RepayMoneyPlanActivity;
 import com.mirario.activity.RepaymentCalendarActivity;
-import com.mirario.activity.SettingActivity;
 import com.mirario.widget.WheelView;
 import com.mirario.widget.calendar.CalendarView;
 
@@ -321,22 +319,6 @@ public class RecordsJobsTest extends AppTestBase {
         click(cellView(calendar, 11));
         waitFor("the other day's empty list", () -> shown(calendar).contains("暂无数据"));
         assertEquals(0, items(listview(calendar)).getCount());
-    }
-
-    @Test
-    public void afterLogoutTheMeTabIsClearedAndItsEntriesAskForLogin() {
-        MainActivity main = openMe();
-        click(main, R.id.setting);
-        SettingActivity setting = next(SettingActivity.class);
-        waitFor("设置's user and card", () -> text(setting, R.id.tv_phoneNo).length() > 0 && text(setting, R.id.tv_bankCard).length() > 0);
-        click(setting, R.id.btn_exit);
-        next(LoginActivity.class);
-        waitFor("我的 logged out", () -> "请登录".equals(text(main, R.id.tv_username)));
-        assertEquals("T0", text(main, R.id.tv_memberLvl));
-        assertFalse(texts(main.findViewById(R.id.total_assets)).contains("总资产："));
-        click(main.findViewById(R.id.calendar));
-        assertEquals(LoginActivity.class.getName(), nextIntent().getComponent().getClassName());
-        assertEquals(null, nextIntent());
     }
 
     @Test

@@ -111,8 +111,10 @@ public class SecurityJobsTest extends AppTestBase {
     @Test
     public void logoutEndsTheSessionAndMeAsksForLoginAgain() {
         MainActivity main = loggedIn(DEMO_PHONE, DEMO_PASSWORD);
+        waitFor("我的 tab's figures", () -> texts(main.findViewById(R.id.total_assets)).contains("总资产："));
         click(main, R.id.setting);
         SettingActivity setting = next(SettingActivity.class);
+        waitFor("设置's user and card", () -> text(setting, R.id.tv_phoneNo).length() > 0 && text(setting, R.id.tv_bankCard).length() > 0);
         click(setting, R.id.btn_exit);
         next(LoginActivity.class);
         assertTrue(setting.isFinishing());
@@ -120,8 +122,13 @@ public class SecurityJobsTest extends AppTestBase {
         assertNull(AppHelper.currentUser);
         assertNull(AppHelper.prefs.getString("login_password", null));
         waitFor("我的 logged out", () -> "请登录".equals(text(main, R.id.tv_username)));
+        assertEquals("T0", text(main, R.id.tv_memberLvl));
+        assertFalse(texts(main.findViewById(R.id.total_assets)).contains("总资产："));
+        click(main.findViewById(R.id.calendar));
+        next(LoginActivity.class);
         click(main, R.id.iv_user_icon);
         next(LoginActivity.class);
+        assertNull(nextIntent());
     }
 
     // ---- gesture lock -------------------------------------------------------------------------
