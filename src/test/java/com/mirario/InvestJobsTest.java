@@ -43,6 +43,7 @@ import com.mirario.activity.VipBidActivity;
 import com.mirario.activity.WebViewActivity;
 import com.mirario.adapter.BidListViewAdapter;
 import com.mirario.adapter.IndexFragmentListAdapter;
+import com.mirario.model.ActivityCoupon;
 import com.mirario.util.AppHelper;
 import com.mirario.util.PreferenceHelper;
 import com.umeng.socialize.controller.UMSocialService;
@@ -316,13 +317,36 @@ public class InvestJobsTest extends AppTestBase {
     @Test
     public void couponPickerShowsEachCouponsRule() {
         BidBuyActivity buy = openBuy(loginAndRefresh(), "WY2025060802");
-        type(buy, R.id.et_amount, "1000");
+        type(buy, R.id.et_amount, "6400");
         click(buy, R.id.ticket_coupon);
         SelectTicketCouponActivity picker = next(SelectTicketCouponActivity.class);
         ListView list = RecordsJobsTest.listview(picker);
         waitFor("the coupons", () -> RecordsJobsTest.items(list).getCount() > 0);
         String shown = RecordsJobsTest.rows(list);
         assertTrue(shown, shown.contains("直投项目月标3个月以上并且投资金额至少1000.00元\n转让项目投资金额至少5000.00元"));
+        // its first rule fits this 6-month purchase of 6400 (the transfer rule after it does not): offered and taken
+        View row = couponRow(list, 61);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.cbx_select).getVisibility());
+        click(row);
+        click(picker, R.id.btn_done);
+        SecurityJobsTest.returnResult(buy, picker);
+        assertEquals("1.00%", text(buy, R.id.tv_ticket_coupon_select));
+
+        // a purchase meeting none of its rules sees it greyed out
+        type(buy, R.id.et_amount, "900");
+        click(buy, R.id.ticket_coupon);
+        ListView again = RecordsJobsTest.listview(next(SelectTicketCouponActivity.class));
+        waitFor("the coupons", () -> RecordsJobsTest.items(again).getCount() > 0);
+        assertEquals(View.INVISIBLE, couponRow(again, 61).findViewById(R.id.cbx_select).getVisibility());
+    }
+
+    static View couponRow(ListView list, int id) {
+        for (int i = 0; i < RecordsJobsTest.items(list).getCount(); i++) {
+            if (((ActivityCoupon) RecordsJobsTest.items(list).getItem(i)).getId() == id) {
+                return RecordsJobsTest.items(list).getView(i, null, list);
+            }
+        }
+        throw new AssertionError("no coupon " + id);
     }
 
     @Test

@@ -144,6 +144,8 @@ public class SelectTicketCouponAdapter extends BaseAdapter {
                     String unit = ary[1];
                     int cycle = Integer.parseInt(ary[2]);
                     double amount = Double.parseDouble(ary[3]);
+                    boolean earlierRuleFits = isEnable;
+                    isEnable = false;
                     
                     // 投资期限、投资金额同时必须达到一定要求
                     if (cycle > 0 && amount > 0) {
@@ -187,11 +189,11 @@ public class SelectTicketCouponAdapter extends BaseAdapter {
                     } else if ("TJB".equals(type)) {
                         sb.append("\u5929\u7391\u5b9d\u8d2d\u4e70");
                     }
-                    // isEnable is not reset between rules, so a true value carried from an earlier
-                    // rule survives only if this rule's unit equals cycleUnit and its type equals
-                    // this.type. Example: with rules ZT,DAY,0,10|ZR,DAY,0,0, type ZT, cycleUnit
-                    // DAY and investAmount 100, the first rule sets true. The second rule then
-                    // clears it, because its type is ZR.
+                    // Each rule decides for itself: it fits when its cycle and amount are met and
+                    // its unit equals cycleUnit and its type this.type. The coupon is offered when
+                    // any rule fits. Example: with rules ZT,DAY,0,10|ZR,DAY,0,0, type ZT, cycleUnit
+                    // DAY and investAmount 100, the first rule fits, so the ZR rule after it does
+                    // not take the coupon away.
                     if (isEnable) {
                         if (cycleUnit.equals(unit) && type.equals(this.type)) {  //加息券类型
                             isEnable = true;
@@ -199,6 +201,7 @@ public class SelectTicketCouponAdapter extends BaseAdapter {
                             isEnable = false;
                         }
                     }
+                    isEnable = isEnable || earlierRuleFits;
                     
                     // The minimum amount goes through CommonUtils.formatMoney as a BigDecimal
                     // built from the double.
