@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.mirario.activity.GestureLockActivity;
 import com.mirario.activity.LoginActivity;
 import com.mirario.activity.MainActivity;
 import com.mirario.activity.StartActivity;
@@ -234,9 +235,7 @@ public abstract class AppTestBase {
 
     /** Starts the app, opens 我的, logs in on the login screen it opens and comes back to 我的. */
     public MainActivity startAndLogin(String phone, String password) {
-        MainActivity main = startApp();
-        ((android.widget.TabHost) main.findViewById(R.id.nav_host)).setCurrentTab(3);
-        idle();
+        MainActivity main = meTab(startApp());
         LoginActivity login = next(LoginActivity.class);
         type(login, R.id.username, phone);
         type(login, R.id.password, password);
@@ -250,6 +249,13 @@ public abstract class AppTestBase {
 
     public MainActivity startAndLogin() {
         return startAndLogin(DEMO_PHONE, DEMO_PASSWORD);
+    }
+
+    /** Logged in from the start, with the gesture set-up that the app asks for after a login left for later; on 我的. */
+    public MainActivity loggedIn(String phone, String password) {
+        MainActivity main = startAndLogin(phone, password);
+        assertEquals(GestureLockActivity.class.getName(), nextIntent().getComponent().getClassName());
+        return meTab(main);
     }
 
     /** Taps 我的 (the tab stays put while the login it asks for runs). */

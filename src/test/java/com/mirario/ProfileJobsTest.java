@@ -39,7 +39,6 @@ import com.mirario.activity.AccountPhoneSettingActivity;
 import com.mirario.activity.AccountRealnameActivity;
 import com.mirario.activity.AccountRealnameSettingActivity;
 import com.mirario.activity.AuthenticateActivity;
-import com.mirario.activity.GestureLockActivity;
 import com.mirario.activity.MainActivity;
 import com.mirario.activity.MyEAccountActivity;
 import com.mirario.activity.SettingActivity;
@@ -116,19 +115,12 @@ public class ProfileJobsTest extends AppTestBase {
     }
 
     /** Logs in, leaves the gesture set-up the app offers after it, and taps 我的. */
-    MainActivity login(String phone, String password) {
-        MainActivity main = startAndLogin(phone, password);
-        Intent gesture = nextIntent();
-        assertEquals(GestureLockActivity.class.getName(), gesture.getComponent().getClassName());
-        return meTab(main);
-    }
-
     MainActivity login() {
-        return login(DEMO_PHONE, DEMO_PASSWORD);
+        return loggedIn(DEMO_PHONE, DEMO_PASSWORD);
     }
 
     MainActivity loginNewUser() {
-        return login(NEW_PHONE, NEW_PASSWORD);
+        return loggedIn(NEW_PHONE, NEW_PASSWORD);
     }
 
     /** 我的 → 设置, its user info loaded. */

@@ -353,13 +353,6 @@ public class SecurityJobsTest extends AppTestBase {
         return next(LoginActivity.class);
     }
 
-    /** Logged in, with the gesture the app asks for after login left for later. */
-    MainActivity loggedIn(String phone, String password) {
-        MainActivity main = meTab(startAndLogin(phone, password));
-        assertEquals(GestureLockActivity.class.getName(), nextIntent().getComponent().getClassName());
-        return main;
-    }
-
     /** 我的 → 设置 → 密码管理. */
     AccountPwdActivity openPasswordMenu(MainActivity main) {
         click(main, R.id.setting);

@@ -96,14 +96,8 @@ public class SocialJobsTest extends AppTestBase {
     }
 
     /** Logs in from 我的, leaves the gesture set-up the login offers and comes back to 我的. */
-    MainActivity me(String phone, String password) {
-        MainActivity main = startAndLogin(phone, password);
-        assertEquals("com.mirario.activity.GestureLockActivity", nextIntent().getComponent().getClassName());
-        return meTab(main);
-    }
-
     MainActivity me() {
-        return me(DEMO_PHONE, DEMO_PASSWORD);
+        return loggedIn(DEMO_PHONE, DEMO_PASSWORD);
     }
 
     static JSONObject demo() {
@@ -329,7 +323,7 @@ public class SocialJobsTest extends AppTestBase {
 
     @Test
     public void aNewUserGetsTheNotAPlannerPageAndEmptyLists() {
-        MainActivity main = me("13800000002", "654321");
+        MainActivity main = loggedIn("13800000002", "654321");
         click(main, R.id.master);
         MasterNotActivity not = next(MasterNotActivity.class);
         click(not, R.id.btn_show);
