@@ -1,5 +1,6 @@
 package com.mirario.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -50,7 +51,7 @@ public class AccountBankCardSupplementActivity extends BaseActivity {
     int provinceCode, cityCode;
     String subBank;
     /**
-     * Stays null until a load returns result code 2000 with data. updateCard refuses to submit
+     * Stays null until a load returns result code 2000 with a card marked "Y". updateCard refuses to submit
      * while it is null.
      */
     BankCard2 bankCard;
@@ -85,11 +86,12 @@ public class AccountBankCardSupplementActivity extends BaseActivity {
 
             public void handleResult(BankCard2Result bankCardResult){
                 if(bankCardResult != null){
-                    // The assignment inside the condition stores the card before isUse is checked.
-                    // A card that is not "Y" still lets updateCard proceed, even though the error
-                    // toast is shown.
-                    if(bankCardResult.getResultCode() == 2000 && (bankCard = bankCardResult.getData()) != null){
-                        if("Y".equals(bankCard.getIsUse())){
+                    // The card is stored only once isUse is "Y", so a card that is not "Y"
+                    // leaves updateCard refusing to submit.
+                    BankCard2 card;
+                    if(bankCardResult.getResultCode() == 2000 && (card = bankCardResult.getData()) != null){
+                        if("Y".equals(card.getIsUse())){
+                            bankCard = card;
                             // Only a card whose bank id matches a BankType fills in the header. An
                             // unmatched id leaves the views as laid out and shows no message.
                             for(BankType bankType : BankType.values()){
@@ -184,7 +186,7 @@ public class AccountBankCardSupplementActivity extends BaseActivity {
                 }
                 // The card number sent is the decoded one from the earlier load, not anything
                 // typed on this screen.
-                return HttpUtils.postJson(String.format("https://mportal.lender.example/app/myAccount/modifyUserBankCard?id=%s&bankCard=%s&bankId=%s&regionId=%s&subBank=%s", bankCard.getId(), bankCard.getDecodeCard(), bankCard.getBankId(), provinceCodeStr+cityCodeStr+"00", subBank), ObjectResult.class);
+                return HttpUtils.postJson(String.format("https://mportal.lender.example/app/myAccount/modifyUserBankCard?id=%s&bankCard=%s&bankId=%s&regionId=%s&subBank=%s", bankCard.getId(), bankCard.getDecodeCard(), bankCard.getBankId(), provinceCodeStr+cityCodeStr+"00", Uri.encode(subBank)), ObjectResult.class);
             }
 
             public void handleResult(ObjectResult objectResult){
