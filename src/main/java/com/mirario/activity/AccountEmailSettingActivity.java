@@ -80,6 +80,12 @@ public class AccountEmailSettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    public void onDestroy() {
+        countdownHandler.removeMessages(0);
+        super.onDestroy();
+    }
+
     @OnClick(R.id.btn_sendSms)
     public void sendSms(){
         // Clicks during the countdown are silently ignored.
