@@ -94,6 +94,12 @@ public class AccountPhoneSettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Both buttons share this handler and are told apart by view id. btn_done needs a non-blank
      * SMS code, and btn_next needs a non-blank number that passes CommonUtils.isPhone, before any
