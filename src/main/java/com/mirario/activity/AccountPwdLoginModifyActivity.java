@@ -62,6 +62,12 @@ public class AccountPwdLoginModifyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private int countdownSeconds = 2 * 60;
     private boolean smsCountingDown = false;
 
@@ -183,7 +189,7 @@ public class AccountPwdLoginModifyActivity extends BaseActivity {
 
                 public ObjectResult updatePassword() {
                     return HttpUtils.postJson(String.format("https://portal.example/app/base/updateUserLoginPwd?oldPwd=%s&newPwd=%s&ckey=%s&mobileCode=%s",
-                                    urlEncode(oldPwd.getText().toString().trim()), urlEncode(pwd.getText().toString().trim()),verifyToken, urlEncode(smsCode)),
+                                    urlEncode(oldPwd.getText().toString()), urlEncode(pwd.getText().toString()),verifyToken, urlEncode(smsCode)),
                             ObjectResult.class);
                 }
 
