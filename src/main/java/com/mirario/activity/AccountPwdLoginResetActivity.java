@@ -69,6 +69,12 @@ public class AccountPwdLoginResetActivity extends BaseActivity {
         refreshVerify();
     }
 
+    @Override
+    protected void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private boolean firstStep = true;
 
     private String verifyKey;
@@ -176,7 +182,7 @@ public class AccountPwdLoginResetActivity extends BaseActivity {
                 }
 
                 public StringResult fetchSmsCode() {
-                    return HttpUtils.getJson(String.format("https://portal.example/app/forgetPassword/sendMobileCode/%s/%s/%s", verifyKey, verifyNo.getText().toString(), phoneNo.getText().toString()), StringResult.class);
+                    return HttpUtils.getJson(String.format("https://portal.example/app/forgetPassword/sendMobileCode/%s/%s/%s", verifyKey, urlEncode(verifyNo.getText().toString()), urlEncode(phoneNo.getText().toString())), StringResult.class);
                 }
 
                 public void handleSmsResponse(StringResult response) {
