@@ -72,6 +72,12 @@ public class AccountPwdWithDrawModifyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     // Counts the resend button down once a second until it can be used again.
     private Handler countdownHandler = new Handler() {
 
