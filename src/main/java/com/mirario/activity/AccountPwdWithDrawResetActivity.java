@@ -1,6 +1,7 @@
 package com.mirario.activity;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -75,6 +76,12 @@ public class AccountPwdWithDrawResetActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     // Counts the resend button down once a second until it can be used again.
@@ -198,7 +205,7 @@ public class AccountPwdWithDrawResetActivity extends BaseActivity {
 
                 @Override
                 public ObjectResult work() {
-                    return HttpUtils.getJson(String.format("https://mportal.example/app/forgetPassword/checkIdCardNumber/%s", cardNumber), ObjectResult.class);
+                    return HttpUtils.getJson(String.format("https://mportal.example/app/forgetPassword/checkIdCardNumber/%s", Uri.encode(cardNumber)), ObjectResult.class);
                 }
 
                 @Override
