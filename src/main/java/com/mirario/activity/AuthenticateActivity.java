@@ -68,13 +68,13 @@ public class AuthenticateActivity extends BaseActivity {
 	}
 
 	private void bindListeners() {
-		// The button is enabled only when both fields hold text. The edited field is not trimmed,
-		// but the other one is.
+		// The button is enabled only when both fields hold text. The name is always trimmed; the
+		// ID number is trimmed only when the name is edited.
 		etUsername.addTextChangedListener(new SimpleTextWatcher() {
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				if (s.length() > 0 && !TextUtils.isEmpty(etIdCardNo.getText().toString().trim())) {
+				if (s.toString().trim().length() > 0 && !TextUtils.isEmpty(etIdCardNo.getText().toString().trim())) {
 					btnGo.setEnabled(true);
 				} else {
 					btnGo.setEnabled(false);
