@@ -167,6 +167,15 @@ public class BuyResultActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (shareWindow != null && shareWindow.isShowing()) {
+            shareWindow.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back closes an open share window first. Only a further back press reaches the default
         // handling.
