@@ -116,6 +116,11 @@ public class ClaimsBuyActivity extends BaseActivity implements SwipeRefreshLayou
      * 可用于抵扣的金额
      */
     BigDecimal forCashAmount = BigDecimal.ZERO;
+
+    /**
+     * Number of the latest deduction request; responses to older requests are ignored.
+     */
+    private int cashRequestSeq;
     @Bind(R.id.tv_remainMoneyName)
     TextView tvRemainMoneyName;
     @Bind(R.id.ll_ticket_account_container)
@@ -171,6 +176,7 @@ public class ClaimsBuyActivity extends BaseActivity implements SwipeRefreshLayou
     public void loadBidDetail() {
         if (bidId <= 0) {
             Logger.logWarning("无效的标的id");
+            swipeRefreshLayout.setRefreshing(false);
             return;
         }
 
@@ -526,8 +532,9 @@ public class ClaimsBuyActivity extends BaseActivity implements SwipeRefreshLayou
             ticket_account_select.setText("0.00元");
         }
 
-        // One request is sent for every quantity change, and the label shows whichever response is
-        // handled last.
+        // One request is sent for every quantity change, and only the response to the latest
+        // request is applied.
+        final int seq = ++cashRequestSeq;
         new NetworkTask(this, false) {
 
             @Override
@@ -546,9 +553,10 @@ public class ClaimsBuyActivity extends BaseActivity implements SwipeRefreshLayou
             }
 
             public void handleResult(BigDecimalResult result) {
+                if (seq != cashRequestSeq)
+                    return;
                 BigDecimal realDeductAmount = BigDecimal.ZERO;
-                // forCashAmount changes only on success. On failure the label shows 0.00 while the
-                // field keeps its earlier value.
+                // On failure the label shows 0.00 and the field is zero as well.
                 if (result != null && result.getResultCode() == 2000 && (realDeductAmount = result.getData()) != null) {
                     ticket_account_select.setText(CommonUtils.formatMoney(realDeductAmount) + "元");
 
@@ -556,6 +564,7 @@ public class ClaimsBuyActivity extends BaseActivity implements SwipeRefreshLayou
 
                 } else {
                     ticket_account_select.setText("0.00元");
+                    forCashAmount = BigDecimal.ZERO;
                 }
 
                 BigDecimal summerInterests;
