@@ -109,10 +109,11 @@ public class ClaimsDetailActivity extends BaseActivity implements SwipeRefreshLa
      * 加载详情数据
      */
     public void loadDetail() {
-        // Refresh also ends here for a non-positive id, so the swipe spinner is not stopped on
-        // this path.
+        // Refresh also ends here for a non-positive id, so the swipe spinner is stopped on this
+        // path.
         if(claimId <= 0) {
             Logger.logWarning("无效的标的id");
+            swipeRefreshLayout.setRefreshing(false);
             return;
         }
         // The second argument is true only when the pull-to-refresh spinner is not already
@@ -199,7 +200,10 @@ public class ClaimsDetailActivity extends BaseActivity implements SwipeRefreshLa
                                     // alive; without it each refresh would add a chain and the
                                     // clock would advance several seconds per second.
                                     countdownHandler.removeMessages(0);
-                                    countdownHandler.sendEmptyMessageDelayed(0, 1000);
+                                    if(claimDetail.getEndTime() != null && claimDetail.getCurrentTimeMillis() != null
+                                            && claimDetail.getEndTime().getTime() - claimDetail.getCurrentTimeMillis().getTime() > 0) {
+                                        countdownHandler.sendEmptyMessageDelayed(0, 1000);
+                                    }
                                     break;
                                 case C:
                                     rl_progress.setVisibility(View.GONE);
@@ -353,8 +357,8 @@ public class ClaimsDetailActivity extends BaseActivity implements SwipeRefreshLa
      */
     public String formatRemainingTime(){
         String time;
-        if(claimDetail == null) {
-            // With no detail loaded the countdown reads as ended.
+        if(claimDetail == null || claimDetail.getEndTime() == null || claimDetail.getCurrentTimeMillis() == null) {
+            // With no detail or times loaded the countdown reads as ended.
             time = "已结束";
         } else {
             // Remaining time is end time minus the server's current time, not the device clock.
