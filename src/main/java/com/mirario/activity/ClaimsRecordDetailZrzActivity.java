@@ -111,7 +111,7 @@ public class ClaimsRecordDetailZrzActivity extends BaseFragmentActivity implemen
     public String formatRemainingTime() {
         String remainingTime = "";
         long remainingMillis;
-        if (transferDetail == null) {
+        if (transferDetail == null || transferDetail.getEndTime() == null || transferDetail.getCurrentTimeMillis() == null) {
             remainingTime = "已结束";
         } else {
             remainingMillis = transferDetail.getEndTime().getTime() - transferDetail.getCurrentTimeMillis().getTime();
