@@ -192,6 +192,7 @@ public class ClaimsTransferActivity extends BaseActivity implements SwipeRefresh
         // A missing "id" extra arrives as -1 and stops here before any request is made.
         if (claimsId <= 0) {
             Logger.logWarning("无效的债权id");
+            swipeRefreshLayout.setRefreshing(false);
             return;
         }
 
