@@ -103,6 +103,7 @@ public class ClaimsTransferForCGActivity extends BaseActivity implements SwipeRe
     public void loadDetail() {
         if (claimId <= 0) {
             Logger.logWarning("无效的债权id");
+            swipeRefreshLayout.setRefreshing(false);
             return;
         }
         // The second argument is true for the first load and false when the pull-to-refresh
@@ -210,8 +211,12 @@ public class ClaimsTransferForCGActivity extends BaseActivity implements SwipeRe
                         view.setVisibility(View.GONE);
                     } catch (Exception e) {
                         // An ArithmeticException, for example when getNowClaimsAmount() is zero,
-                        // lands here and is only printed. The commit row then stays hidden.
+                        // lands here. The inputs are unlocked again, a message is shown, and the
+                        // commit row stays hidden.
                         e.printStackTrace();
+                        swipeRefreshLayout.setEnabled(true);
+                        etTransPrice.setEnabled(true);
+                        ToastUtil.show(this, "计算失败，请稍后重试");
                     }
                 }
                 break;
