@@ -139,9 +139,9 @@ public class MyTjbActivity extends BaseActivity implements SwipeRefreshLayout.On
                         final FinancialSummary data = result.getData();
                         if (data != null) {
                             // Truncated to two decimals: capital 3,456 of maxAccount 10,000 gives
-                            // 0.34, so progress 34. A zero maxAccount makes divide throw
-                            // ArithmeticException.
-                            double percent = data.getCapital().divide(data.getMaxAccount(), 2, BigDecimal.ROUND_DOWN)
+                            // 0.34, so progress 34. A zero maxAccount gives 0.
+                            double percent = data.getMaxAccount().compareTo(BigDecimal.ZERO) == 0 ? 0
+                                    : data.getCapital().divide(data.getMaxAccount(), 2, BigDecimal.ROUND_DOWN)
                                     .doubleValue();
                             progress.setProgress((int) (percent * 100));
                             // Uses the parent's width at this moment; 0.34 of a 600 px bar puts
