@@ -245,7 +245,7 @@ public class RechargeActivity extends BaseActivity {
     @OnClick(R.id.btn_next)
     public void next(){
         //判断用户信息是否已经加载
-        if(user==null||accountInfo==null||bankCard==null){
+        if(user==null||accountInfo==null||bankCard==null||config==null){
             ToastUtil.showToast(this,"请稍候再重试");
             return;
         }
