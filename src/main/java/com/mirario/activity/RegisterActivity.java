@@ -82,6 +82,12 @@ public class RegisterActivity extends BaseActivity {
         loadRegistAd();
     }
 
+    @Override
+    protected void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @OnClick(R.id.tv_login)
     public void login() {
         AppHelper.startActivity(this, LoginActivity.class, true);
