@@ -75,8 +75,8 @@ public class RepaymentCalendarActivity extends BaseFragmentActivity implements V
     List<RefundCalendarItem> repaymentDetails = new ArrayList<RefundCalendarItem>();
 
     /**
-     * Both maps are keyed by yyyyMMdd and filled per shown month. They are never cleared here, so
-     * earlier months keep their entries without clashing.
+     * Both maps are keyed by yyyyMMdd and filled per shown month. Only the shown month's entries
+     * are replaced, so earlier months keep their entries without clashing.
      */
     Map<String, BigDecimal> paidByDate = new HashMap<String, BigDecimal>();
 
@@ -119,6 +119,15 @@ public class RepaymentCalendarActivity extends BaseFragmentActivity implements V
         return date;
     }
 
+    private void removeMonthEntries(Map<String, BigDecimal> map, String yearMonth) {
+        Iterator<String> iter = map.keySet().iterator();
+        while (iter.hasNext()) {
+            if (iter.next().startsWith(yearMonth)) {
+                iter.remove();
+            }
+        }
+    }
+
     /**
      * This fills the paid and unpaid amount per day for the month being shown, then redraws that
      * month.
@@ -146,6 +155,9 @@ public class RepaymentCalendarActivity extends BaseFragmentActivity implements V
                 if (response != null && response.getResultCode() == 2000) {
                     List<DayRepayment> drs = (List<DayRepayment>) response.getData();
                     if (drs != null) {
+                        String yearMonth = formatYearMonth(year, month);
+                        removeMonthEntries(paidByDate, yearMonth);
+                        removeMonthEntries(unpaidByDate, yearMonth);
                         for (DayRepayment dr : drs) {
                             try {
                                 // A payEndTime that Long.valueOf cannot parse throws. The error is
