@@ -49,6 +49,7 @@ public class SettingAboutWeixinActivity extends BaseActivity {
 				ToastUtil.showToast(this, "保存成功");
 			}catch(Exception e){
 				Logger.logError(e);
+				ToastUtil.showToast(this, "保存失败");
 			}
 		}
 	}
