@@ -60,6 +60,7 @@ public class WithdrawActivity extends BaseActivity {
      */
     private int countdownSeconds = 120;
     private boolean isCountingDown = false;
+    private int feeRequestSeq = 0;
 
     private Handler countdownHandler = new Handler() {
 
@@ -125,6 +126,12 @@ public class WithdrawActivity extends BaseActivity {
         loadCashMsg();
     }
 
+    @Override
+    protected void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public void loadCashMsg() {
         new NetworkTask<BankCardInfo2Result>(this, false) {
 
@@ -167,6 +174,7 @@ public class WithdrawActivity extends BaseActivity {
 
     // Below 100 the fee is a flat 1.00; larger amounts get their fee from the server.
     public void updateFee(final BigDecimal amount_) {
+        final int seq = ++feeRequestSeq;
     	// Zero or negative amounts show zero for both fee and real amount.
     	if (amount_.compareTo(BigDecimal.ZERO) <= 0) {
     		fee.setText("0.00元");
@@ -181,8 +189,8 @@ public class WithdrawActivity extends BaseActivity {
 			// For example, 50 gives a fee of 1.00 and a real amount of 49.00.
 			real_amount.setText(CommonUtils.formatMoneyTwoDecimals(amount_.subtract(new BigDecimal(1)))+"元");
 		} else {
-	        // Every change at or above 100 starts its own request. Whichever response arrives last
-	        // sets the labels.
+	        // Every change at or above 100 starts its own request. Only the response for the latest
+	        // change sets the labels.
 	        new NetworkTask<BigDecimalResult>(this, false) {
 	            @Override
 	            public BigDecimalResult work() {
@@ -198,7 +206,7 @@ public class WithdrawActivity extends BaseActivity {
 	            public void onResult(BigDecimalResult result) {
 	            	// On a failure or null data, the previously shown fee and real amount stay as
 	            	// they were.
-	            	if (result != null && result.getResultCode() == 2000) {
+	            	if (seq == feeRequestSeq && result != null && result.getResultCode() == 2000) {
 	            		final BigDecimal bigDecimal = result.getData();
 	            		if (bigDecimal != null) {
 	            			fee.setText(CommonUtils.formatMoneyTwoDecimals(bigDecimal)+"元");
