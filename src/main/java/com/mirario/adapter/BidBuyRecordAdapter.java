@@ -67,9 +67,11 @@ public class BidBuyRecordAdapter extends BaseAdapter {
 		InvestRecord2 record =  records.get(position);
 
         holder.username.setText(record.getUname());
-        // With no bid time the date view is left untouched.
+        // With no bid time the date view is cleared.
         if(record.getBidTime()!=null){
             holder.date.setText(CommonUtils.formatDate(record.getBidTime(), "yyyy-MM-dd HH:mm:ss"));
+        } else {
+            holder.date.setText("");
         }
         holder.amount.setText(CommonUtils.formatMoneyTwoDecimals(record.getPaymentAmount()));
 
