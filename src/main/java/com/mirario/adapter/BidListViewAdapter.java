@@ -62,12 +62,12 @@ public class BidListViewAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * The bid type is used directly as the view type. With a view type count of 2 it must be 0 or
-	 * 1.
+	 * Bid type 1 maps to view type 1. Every other bid type maps to view type 0, within the view
+	 * type count of 2.
 	 */
 	@Override
 	public int getItemViewType(int position) {
-		return getBid(position).getBidType();
+		return getBid(position).getBidType() == 1 ? 1 : 0;
 	}
 
 	@Override
@@ -199,7 +199,7 @@ public class BidListViewAdapter extends BaseAdapter {
 			holder.surplus.setText("剩余金额 " + CommonUtils.formatMoneyTwoDecimals(bid.getSurplusAmount())
 					+ " 元");
 
-			// With a null status none of the three status views is changed.
+			// With a null status all three status views are hidden.
 			if (bid.getStatus() != null) {
 				switch (bid.getStatus()) {
 				// Every case sets all three of waveView, status_img and ll_entTime, so no state
@@ -246,7 +246,7 @@ public class BidListViewAdapter extends BaseAdapter {
 					holder.status_img.setVisibility(View.GONE);
 					// The countdown in seconds is split into zero-padded HH:MM:SS, so 3725 gives
 					// 01:02:05. Hours are not capped, so 100 hours or more shows three digits. At
-					// zero or below the text is left as it was.
+					// zero or below it shows 00:00:00.
 					int time = bid.getCountdown();
 					if(time > 0) {
 						int hour = time/60/60;
@@ -255,11 +255,17 @@ public class BidListViewAdapter extends BaseAdapter {
 						holder.endTime.setText((hour < 10 ? "0" + hour : hour) + ":"
 								+ (minute < 10 ? "0" + minute : minute) + ":"
 								+ (second < 10 ? "0" + second : second));
+					} else {
+						holder.endTime.setText("00:00:00");
 					}
 					break;
 				default:
 					break;
 				}
+			} else {
+				holder.status_img.setVisibility(View.GONE);
+				holder.waveView.setVisibility(View.GONE);
+				holder.ll_entTime.setVisibility(View.GONE);
 			}
 		}
 
