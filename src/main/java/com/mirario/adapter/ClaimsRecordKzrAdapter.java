@@ -75,6 +75,8 @@ public class ClaimsRecordKzrAdapter extends BaseAdapter {
 
         if (record.getClaimsCreateTime() != null) {
             vh.date.setText(CommonUtils.formatDate(record.getClaimsCreateTime(), "yyyy-MM-dd"));
+        } else {
+            vh.date.setText("");
         }
 
 
