@@ -90,6 +90,8 @@ public class ClaimsRecordYzrAdapter extends BaseAdapter {
         //日期
         if (record.getClaimsCreateTime() != null) {
             vh.date.setText(CommonUtils.formatDate(record.getClaimsCreateTime(), "yyyy-MM-dd"));
+        } else {
+            vh.date.setText("");
         }
 
         //状态
