@@ -77,6 +77,8 @@ public class ClaimsRecordZrzAdapter extends BaseAdapter {
 
         if (record.getClaimsCreateTime() != null) {
             vh.date.setText(CommonUtils.formatDate(record.getClaimsCreateTime(), "yyyy-MM-dd"));
+        } else {
+            vh.date.setText("");
         }
 
         // Both branches set visibility so a recycled row never keeps the previous row's tag.
@@ -90,6 +92,7 @@ public class ClaimsRecordZrzAdapter extends BaseAdapter {
         // for example, "已转让40%".
         vh.progress.setProgress(record.getBuyProgress());
         vh.progressStr.setText("已转让" + Integer.toString(record.getBuyProgress()) + "%");
+        vh.endTimeStr.setText("");
         // The countdown needs both times and is measured against the server time in the record,
         // not the device clock.
         if (record.getEndTime() != null && record.getServersTime() != null) {
