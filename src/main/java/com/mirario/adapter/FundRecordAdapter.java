@@ -73,9 +73,11 @@ public class FundRecordAdapter extends BaseAdapter {
             }
         });
         holder.title.setText(record.getBusiTypeName());
-        // A null time skips the date update.
+        // A null time clears the date.
         if (null != record.getBusiTime()) {
             holder.date.setText(CommonUtils.formatDate(record.getBusiTime(), "MM/dd"));
+        } else {
+            holder.date.setText("");
         }
         // Only a positive income is shown as income; null or zero income falls through to the
         // expenses branch, shown with a leading minus.
