@@ -122,7 +122,7 @@ public class IndexFragmentListAdapter extends BaseListAdapter<Object> implements
                     holder.tvCycle.setText("期限 " + bidItem.getLendCycle() + " 个月");
                 }
                 holder.tvSurplus.setText("剩余金额 " + CommonUtils.formatMoneyTwoDecimals(bidItem.getSurplusAmount()) + " 元");
-                // A null status leaves the status views as they were.
+                // A null status hides the status views.
                 if (null != bidItem.getStatus()) {
                     switch (bidItem.getStatus()) {
                         case HKZ:
@@ -149,14 +149,15 @@ public class IndexFragmentListAdapter extends BaseListAdapter<Object> implements
                             holder.ivStatusImg.setVisibility(View.GONE);
                             // Seconds become HH:MM:SS, each part zero-padded to two digits: 3725
                             // gives 01:02:05. Hours are not capped, so 100 hours or more prints
-                            // three digits. A zero or negative countdown leaves the text
-                            // unchanged.
+                            // three digits. A zero or negative countdown shows 00:00:00.
                             final int countdown = bidItem.getCountdown();
                             if (countdown > 0) {
                                 int hours = countdown / 3600;
                                 int mins = (countdown - hours * 60 * 60) / 60;
                                 int secs = (countdown - hours * 60 * 60 - mins * 60) / 1;
                                 holder.tvEndTime.setText((hours < 10 ? "0" + hours : hours) + ":" + (mins < 10 ? "0" + mins : mins) + ":" + (secs < 10 ? "0" + secs : secs));
+                            } else {
+                                holder.tvEndTime.setText("00:00:00");
                             }
                             break;
                         case TBZ:
@@ -165,8 +166,7 @@ public class IndexFragmentListAdapter extends BaseListAdapter<Object> implements
                             holder.tvEndTime.setVisibility(View.GONE);
                             holder.waveLoadingView.setProgressValue(bidItem.getProgress());
                             break;
-                        // These statuses hide the image and the wave but leave tvEndTime's
-                        // visibility as it was.
+                        // These statuses hide the image, the wave and the end time.
                         case YZF:
                         case YDF:
                         case SQZ:
@@ -176,10 +176,15 @@ public class IndexFragmentListAdapter extends BaseListAdapter<Object> implements
                         case PDZ:
                             holder.ivStatusImg.setVisibility(View.GONE);
                             holder.waveLoadingView.setVisibility(View.GONE);
+                            holder.tvEndTime.setVisibility(View.GONE);
                             break;
                         default:
                             break;
                     }
+                } else {
+                    holder.ivStatusImg.setVisibility(View.GONE);
+                    holder.waveLoadingView.setVisibility(View.GONE);
+                    holder.tvEndTime.setVisibility(View.GONE);
                 }
                 break;
         }
