@@ -77,6 +77,8 @@ public class NoticeAdapter extends BaseAdapter {
 
         if (notice.getPublishTime() != null) {
             holder.time.setText(CommonUtils.formatDate(notice.getPublishTime(), "yyyy-MM-dd HH:mm"));
+        } else {
+            holder.time.setText("");
         }
 
         // The checked state is set from the model on every bind, because a recycled checkbox still
