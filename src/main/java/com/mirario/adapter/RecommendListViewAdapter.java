@@ -319,6 +319,8 @@ public class RecommendListViewAdapter extends BaseAdapter {
                                 int minute = (countdown - hour * 60 * 60) / (60);
                                 int second = (countdown - hour * 60 * 60 - minute * 60) / (1);
                                 viewHolder4.endTime.setText((hour < 10 ? "0" + hour : hour) + ":" + (minute < 10 ? "0" + minute : minute) + ":" + (second < 10 ? "0" + second : second));
+                            } else {
+                                viewHolder4.endTime.setText("00:00:00");
                             }
                             break;
                         // The three finished states share one layout: the status image shows its
@@ -348,7 +350,7 @@ public class RecommendListViewAdapter extends BaseAdapter {
                             viewHolder4.ll_entTime.setVisibility(View.GONE);
                             viewHolder4.waveView.setProgressValue(bid.getProgress());
                             break;
-                        // These states hide both the status image and the wave.
+                        // These states hide the status image, the wave and the end-time row.
                         case YLB:
                         case SQZ:
                         case DSH:
@@ -358,8 +360,13 @@ public class RecommendListViewAdapter extends BaseAdapter {
                         case YZF:
                             viewHolder4.status_img.setVisibility(View.GONE);
                             viewHolder4.waveView.setVisibility(View.GONE);
+                            viewHolder4.ll_entTime.setVisibility(View.GONE);
                             break;
                     }
+                } else {
+                    viewHolder4.status_img.setVisibility(View.GONE);
+                    viewHolder4.waveView.setVisibility(View.GONE);
+                    viewHolder4.ll_entTime.setVisibility(View.GONE);
                 }
                 break;
             case 3:
@@ -421,6 +428,9 @@ public class RecommendListViewAdapter extends BaseAdapter {
                             viewHolder3.status_img.setImageResource(R.drawable.ywc);
                             break;
                     }
+                } else {
+                    viewHolder3.waveView.setVisibility(View.GONE);
+                    viewHolder3.status_img.setVisibility(View.GONE);
                 }
                 break;
         }
