@@ -118,6 +118,7 @@ public class SelectTicketCouponAdapter extends BaseAdapter {
             holder.expire.setText(beginDateStr + " - " + endDateStr);
         } catch (Exception e) {
             Logger.logError(e);
+            holder.expire.setText("");
         }
         
         //过滤可用符合条件加息券
@@ -160,6 +161,8 @@ public class SelectTicketCouponAdapter extends BaseAdapter {
                         // 投资金额必须大于券的使用规则所定最低投资金额
                         if (investAmount >= amount)
                             isEnable = true;
+                    } else {
+                        isEnable = true;
                     }
                     
                     // flag records that a cycle phrase was written, so the amount phrase is joined
@@ -214,6 +217,8 @@ public class SelectTicketCouponAdapter extends BaseAdapter {
                 }
                 
                 holder.dsp.setText(sb.toString());
+            } else {
+                holder.dsp.setText("");
             }
         } catch (Exception e) {
             Logger.logError(e);
@@ -236,7 +241,7 @@ public class SelectTicketCouponAdapter extends BaseAdapter {
             holder.cbx.setVisibility(View.INVISIBLE);
             holder.status.setText("\u4e0d\u53ef\u7528");
             holder.status.setBackgroundResource(R.drawable.ticket_expiry_bg);
-            holder.status.setVisibility(View.GONE);
+            holder.status.setVisibility(View.VISIBLE);
             holder.item.setBackgroundResource(R.color.ticket_unable_bg);
             holder.content.setBackgroundResource(R.color.ticket_unable_content_bg);
             holder.left.setImageResource(R.drawable.ticket_unable_left_bg);
