@@ -93,6 +93,8 @@ public class SelectTicketReturnAdapter extends BaseAdapter {
         if (ticket.getAmount() != null) {
             String s = CommonUtils.trimTrailingZeros(ticket.getAmount());
             holder.amount.setText(s);
+        } else {
+            holder.amount.setText("");
         }
         
         try {
@@ -175,7 +177,7 @@ public class SelectTicketReturnAdapter extends BaseAdapter {
             holder.cbx.setVisibility(View.INVISIBLE);
             holder.status.setText("\u4e0d\u53ef\u7528");
             holder.status.setBackgroundResource(R.drawable.ticket_expiry_bg);
-            holder.status.setVisibility(View.GONE);
+            holder.status.setVisibility(View.VISIBLE);
             holder.item.setBackgroundResource(R.color.ticket_unable_bg);
             holder.content.setBackgroundResource(R.color.ticket_unable_content_bg);
             holder.left.setImageResource(R.drawable.ticket_unable_left_bg);
