@@ -103,10 +103,14 @@ public class TicketAccountAdapter extends BaseAdapter {
 
         if (ticketAccount.getFace() != null) {
             viewHolder.tv_amount.setText(CommonUtils.formatMoneyTwoDecimals(ticketAccount.getFace()) + "元");
+        } else {
+            viewHolder.tv_amount.setText("");
         }
 
         if (ticketAccount.getCreateTime() != null) {
             viewHolder.tv_getDate.setText("获取时间：" + CommonUtils.formatDate(ticketAccount.getCreateTime(), "yyyy-MM-dd"));
+        } else {
+            viewHolder.tv_getDate.setText("");
         }
 
         // Any status other than KSY or YSY, null included, gets the last label.
@@ -120,16 +124,22 @@ public class TicketAccountAdapter extends BaseAdapter {
 
         if (ticketAccount.getEndDate() != null) {
             viewHolder.tv_expire.setText("到期时间：" + CommonUtils.formatDate(ticketAccount.getEndDate(), "yyyy-MM-dd"));
+        } else {
+            viewHolder.tv_expire.setText("");
         }
 
         // The used amount is face minus the remaining amount; for example, face 100.00 with 30.00
         // left shows 70.00. It needs both values to be non-null.
         if (ticketAccount.getFace() != null && ticketAccount.getSurplusAmount() != null) {
             viewHolder.tv_usedAmount.setText("已使用：" + CommonUtils.formatMoneyTwoDecimals(ticketAccount.getFace().subtract(ticketAccount.getSurplusAmount())) + "元");
+        } else {
+            viewHolder.tv_usedAmount.setText("");
         }
 
         if (!CommonUtils.isBlank(ticketAccount.getShareUserName())) {
             viewHolder.tv_source.setText(ticketAccount.getShareUserName());
+        } else {
+            viewHolder.tv_source.setText("");
         }
 
         return convertView;
