@@ -89,7 +89,7 @@ public class TicketCouponAdapter extends BaseAdapter {
         } else if (coupon.getStatus() == CouponStatus.YSY) {
             viewHolder.status.setText("已使用");
             viewHolder.status.setBackgroundResource(R.drawable.ticket_used_bg);
-            viewHolder.status.setVisibility(View.GONE);
+            viewHolder.status.setVisibility(View.VISIBLE);
             viewHolder.item.setBackgroundResource(R.color.ticket_unable_bg);
             viewHolder.content.setBackgroundResource(R.color.ticket_unable_content_bg);
             viewHolder.left.setImageResource(R.drawable.ticket_unable_left_bg);
@@ -98,7 +98,7 @@ public class TicketCouponAdapter extends BaseAdapter {
         } else {
             viewHolder.status.setText("已过期");
             viewHolder.status.setBackgroundResource(R.drawable.ticket_expiry_bg);
-            viewHolder.status.setVisibility(View.GONE);
+            viewHolder.status.setVisibility(View.VISIBLE);
             viewHolder.item.setBackgroundResource(R.color.ticket_unable_bg);
             viewHolder.content.setBackgroundResource(R.color.ticket_unable_content_bg);
             viewHolder.left.setImageResource(R.drawable.ticket_unable_left_bg);
@@ -107,7 +107,7 @@ public class TicketCouponAdapter extends BaseAdapter {
         }
 
         // Both dates must be "yyyy-MM-dd" strings, and they are shown as "yyyy.MM.dd". A null or
-        // unparseable date is logged, and the expire text is then not set for this bind.
+        // unparseable date is logged, and the expire text is then cleared for this bind.
         try {
             SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd");
             Date d1 = s.parse(coupon.getBeginDate());
@@ -116,6 +116,7 @@ public class TicketCouponAdapter extends BaseAdapter {
             viewHolder.expire.setText(CommonUtils.formatDate(d1, "yyyy.MM.dd") + " - " + CommonUtils.formatDate(d2, "yyyy.MM.dd"));
         } catch (Exception e) {
             Logger.logError(e);
+            viewHolder.expire.setText("");
         }
 
         viewHolder.dsp.setText(formatUseRule(coupon.getUseRule()));
@@ -142,10 +143,10 @@ public class TicketCouponAdapter extends BaseAdapter {
                     }
 
                     String rule = rules[k];
-                    // Each entry needs four comma fields. split drops trailing empty fields, so an
-                    // entry such as "ZR,,," yields fewer items and throws; the catch below then
-                    // returns "" for the whole rule.
-                    String[] items = rule.split(",");
+                    // Each entry needs four comma fields. The -1 limit keeps trailing empty fields,
+                    // so an entry such as "ZR,,," still yields four items; fewer fields throw and
+                    // the catch below then returns "" for the whole rule.
+                    String[] items = rule.split(",", -1);
                     String item = items[0];
                     String item_type = items[1];
                     String item_limit = items[2];
