@@ -71,10 +71,12 @@ public class TicketFundAdapter extends BaseAdapter {
 			// The amount is truncated to a whole number; for example, 88.90 shows "88" and 99.99
 			// shows "99".
 			viewHolder.amount.setText("" + fund.getAmount().setScale(0, BigDecimal.ROUND_DOWN));
+		} else {
+			viewHolder.amount.setText("");
 		}
 
 		// Both dates must be "yyyy-MM-dd" strings, and they are shown as "yyyy.MM.dd". A null or
-		// unparseable date is logged, and the expire text is not set for this bind.
+		// unparseable date is logged, and the expire text is then cleared for this bind.
 		try {
 			SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd");
 			Date d1 = s.parse(fund.getStartDate());
@@ -83,6 +85,7 @@ public class TicketFundAdapter extends BaseAdapter {
 			viewHolder.expire.setText(CommonUtils.formatDate(d1, "yyyy.MM.dd") + " - " + CommonUtils.formatDate(d2, "yyyy.MM.dd"));
 		} catch (Exception e) {
 			Logger.logError(e);
+			viewHolder.expire.setText("");
 		}
 
 		// Each branch sets every styled view, so a reused row does not keep another status's
@@ -98,7 +101,7 @@ public class TicketFundAdapter extends BaseAdapter {
 		} else if (fund.getStatus() == CouponStatus.YSY) {
 			viewHolder.status.setText("已使用");
 			viewHolder.status.setBackgroundResource(R.drawable.ticket_used_bg);
-			viewHolder.status.setVisibility(View.GONE);
+			viewHolder.status.setVisibility(View.VISIBLE);
 			viewHolder.item.setBackgroundResource(R.color.ticket_unable_bg);
 			viewHolder.content.setBackgroundResource(R.color.ticket_unable_content_bg);
 			viewHolder.left.setImageResource(R.drawable.ticket_unable_left_bg);
@@ -107,7 +110,7 @@ public class TicketFundAdapter extends BaseAdapter {
 		} else {
 			viewHolder.status.setText("已过期");
 			viewHolder.status.setBackgroundResource(R.drawable.ticket_expiry_bg);
-			viewHolder.status.setVisibility(View.GONE);
+			viewHolder.status.setVisibility(View.VISIBLE);
 			viewHolder.item.setBackgroundResource(R.color.ticket_unable_bg);
 			viewHolder.content.setBackgroundResource(R.color.ticket_unable_content_bg);
 			viewHolder.left.setImageResource(R.drawable.ticket_unable_left_bg);
