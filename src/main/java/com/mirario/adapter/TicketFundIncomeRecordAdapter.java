@@ -104,6 +104,8 @@ public class TicketFundIncomeRecordAdapter extends BaseAdapter implements Pinned
             holder.amount.setText(CommonUtils.formatMoneyTwoDecimals(record.getIncome()) + "元");
             if (record.getInvestTime() != null) {
                 holder.date.setText(CommonUtils.formatDate(record.getInvestTime(), "MM-dd"));
+            } else {
+                holder.date.setText("");
             }
             holder.status.setText(record.getRemark());
         }
