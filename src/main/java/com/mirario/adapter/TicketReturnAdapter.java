@@ -60,9 +60,11 @@ public class TicketReturnAdapter extends BaseAdapter {
         }
 
         final CashVoucher ticket = tickets.get(position);
-        // The amount text is written only when an amount is present.
+        // The amount text is cleared when no amount is present.
         if (ticket.getAmount() != null) {
             holder.amount.setText(CommonUtils.trimTrailingZeros(ticket.getAmount()));
+        } else {
+            holder.amount.setText("");
         }
 
         // WSY keeps the normal card colors and hides the status label. YSY and every other status,
@@ -80,7 +82,7 @@ public class TicketReturnAdapter extends BaseAdapter {
         } else if (ticket.getStatus() == CouponStatus.YSY) {
             holder.status.setText("已使用");
             holder.status.setBackgroundResource(R.drawable.ticket_used_bg);
-            holder.status.setVisibility(View.GONE);
+            holder.status.setVisibility(View.VISIBLE);
 
             holder.item.setBackgroundResource(R.color.ticket_unable_bg);
             holder.content.setBackgroundResource(R.color.ticket_unable_content_bg);
@@ -90,7 +92,7 @@ public class TicketReturnAdapter extends BaseAdapter {
         } else {
             holder.status.setText("已过期");
             holder.status.setBackgroundResource(R.drawable.ticket_expiry_bg);
-            holder.status.setVisibility(View.GONE);
+            holder.status.setVisibility(View.VISIBLE);
 
             holder.item.setBackgroundResource(R.color.ticket_unable_bg);
             holder.content.setBackgroundResource(R.color.ticket_unable_content_bg);
