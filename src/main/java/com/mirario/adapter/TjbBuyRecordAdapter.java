@@ -72,6 +72,8 @@ public class TjbBuyRecordAdapter extends BaseAdapter {
         if (record.getPaymentTime() != null) {
             // Shows the full timestamp down to the second, not just the day.
             holder.date.setText(CommonUtils.formatDate(record.getPaymentTime(), "yyyy-MM-dd HH:mm:ss"));
+        } else {
+            holder.date.setText("");
         }
         // The amount has two decimals and, unlike the income list, no 元 suffix.
         holder.amount.setText(CommonUtils.formatMoneyTwoDecimals(record.getPaymentAmount()));
