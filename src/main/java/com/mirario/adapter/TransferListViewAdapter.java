@@ -150,6 +150,9 @@ public class TransferListViewAdapter extends BaseAdapter {
                     holder.status_img.setImageResource(R.drawable.ywc);
                     break;
             }
+        } else {
+            holder.waveView.setVisibility(View.GONE);
+            holder.status_img.setVisibility(View.GONE);
         }
 
 
