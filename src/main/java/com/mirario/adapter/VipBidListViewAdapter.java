@@ -96,6 +96,7 @@ public class VipBidListViewAdapter extends BaseAdapter {
 
         // 按钮文字
         holder.btnBuy.setEnabled(false);
+        holder.btnBuy.setText("");
         // The button starts disabled on every bind. Only TBZ enables it, and only an enabled
         // button receives taps.
         if (bid.getStatus()!=null) {
@@ -105,7 +106,7 @@ public class VipBidListViewAdapter extends BaseAdapter {
                     int r = bid.getCountdown();
                     // The countdown is in seconds and is shown as hh:mm:ss with zero-padding. For
                     // example, 3725 gives h=1, m=2, s=5, shown as "01:02:05". Hours of 100 or more
-                    // print in full. A value of r <= 0 leaves the button's current text unchanged.
+                    // print in full. A value of r <= 0 leaves the button's text blank.
                     if (r > 0) {
                         int r1 = 60 * 60;
                         int h = r / r1;
