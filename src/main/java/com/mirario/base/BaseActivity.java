@@ -83,6 +83,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 	protected void onDestroy() {
 		super.onDestroy();
         Logger.logInfo(getClass().getSimpleName() + " ondestroy");
+        AppHelper.appManager.removeActivity(this);
 		
 	}
 
