@@ -61,4 +61,10 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         super.onPause();
         MobclickAgent.onPause(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        AppHelper.appManager.removeActivity(this);
+        super.onDestroy();
+    }
 }
