@@ -81,6 +81,10 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
      * completion order, not request order.
      */
     List fetchedItems;
+    /**
+     * Incremented by each load. Callbacks and the publish message of an older load are ignored.
+     */
+    int loadGeneration;
     IndexFragmentListAdapter adapter;
     View headerView;
     View footerView;
@@ -311,6 +315,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
 
         // Cleared first so a refresh does not stack onto the previous results.
         fetchedItems.clear();
+        final int generation = ++loadGeneration;
 
         // One count per request below. Each callback must count down exactly once.
         final CountDownLatch latch = new CountDownLatch(3);
@@ -338,7 +343,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
 
             public void handleNewPersonBid(BidItemResult response) {
 
-                if (response != null && response.getResultCode() == 2000 && response.getData() != null) {
+                if (generation == loadGeneration && response != null && response.getResultCode() == 2000 && response.getData() != null) {
 
                     synchronized (this) {
 
@@ -379,7 +384,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
 
                     TryBidItem tryBidItem = response.getData();
 
-                    if (tryBidItem != null) {
+                    if (tryBidItem != null && generation == loadGeneration) {
 
                         synchronized (this) {
 
@@ -492,7 +497,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
                     // The timeout result is not checked, so after 60 seconds whatever arrived is
                     // shown.
                     latch.await(60, TimeUnit.SECONDS);
-                    handler.sendEmptyMessage(1);
+                    handler.obtainMessage(1, generation, 0).sendToTarget();
                 } catch (Exception e) {
 
                     Logger.logError(e);
@@ -644,6 +649,11 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
                 break;
 
                 case 1: {
+
+                    if (msg.arg1 != loadGeneration) {
+
+                        break;
+                    }
 
                     swipeRefreshLayout.setRefreshing(false);
 
