@@ -429,10 +429,6 @@ public class RechargeTjFragment extends BaseLazyFragment {
     dialog.setOnOkListener(new AlertDialog2.OnOkListener() {
       @Override public void onOkClick() {
         saveRechargeResult(result, code, msg, noagree, id, amount, runningNumber);
-        if (result) {
-          LocalBroadcastManager.getInstance(getContext())
-              .sendBroadcast(new Intent("ACTION_RECHARGE_SUCCESS"));
-        }
       }
     });
     dialog.show();
