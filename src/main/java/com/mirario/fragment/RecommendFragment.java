@@ -108,6 +108,10 @@ public class RecommendFragment extends BaseLazyFragment implements SwipeRefreshL
             switch (message.what) {
                 // 三个请求结束后展示数据
                 case 1:
+                    // Only the most recent load is published.
+                    if (message.arg1 != loadGeneration) {
+                        break;
+                    }
                     swipeRefreshLayout.setRefreshing(false);
 					projects.clear();
 					if (pageItems != null && pageItems.size() > 0) {
@@ -198,11 +202,15 @@ public class RecommendFragment extends BaseLazyFragment implements SwipeRefreshL
 		loadRecommendations();
 	}
 
+	/* 当前加载序号，用于丢弃旧请求的结果 */
+	volatile int loadGeneration;
+
 	public void loadRecommendations() {
 		try {
 			// This is cleared before any request starts, so items from the previous load are not
 			// mixed in.
 			pageItems.clear();
+			final int generation = ++loadGeneration;
 			// There is one count per request. Each handler counts down even when the result is
 			// null or the code is not 2000, so one failed answer does not hold back the others.
 			final CountDownLatch latch = new CountDownLatch(3);
@@ -229,7 +237,9 @@ public class RecommendFragment extends BaseLazyFragment implements SwipeRefreshL
 						if (listItem != null) {
 							// All three handlers add under the fragment's lock.
 							synchronized(RecommendFragment.this) {
-								pageItems.add(listItem);
+								if (generation == loadGeneration) {
+									pageItems.add(listItem);
+								}
 							}
 						}
 					}
@@ -257,7 +267,9 @@ public class RecommendFragment extends BaseLazyFragment implements SwipeRefreshL
 						TryBidItem item = result.getData();
 						if (item != null) {
 							synchronized (RecommendFragment.this) {
-								pageItems.add(item);
+								if (generation == loadGeneration) {
+									pageItems.add(item);
+								}
 							}
 						}
 					}
@@ -287,7 +299,9 @@ public class RecommendFragment extends BaseLazyFragment implements SwipeRefreshL
 						List<BidListItem> list = result.getData();
 						if (list != null) {
 							synchronized (RecommendFragment.this) {
-								pageItems.addAll(list);
+								if (generation == loadGeneration) {
+									pageItems.addAll(list);
+								}
 							}
 						}
 					}
@@ -302,7 +316,7 @@ public class RecommendFragment extends BaseLazyFragment implements SwipeRefreshL
 						// The await result is ignored: after 60 seconds message 1 is sent anyway
 						// and shows whatever has arrived.
 						latch.await(60, TimeUnit.SECONDS);
-						handler.sendEmptyMessage(1);
+						handler.sendMessage(handler.obtainMessage(1, generation, 0));
 					} catch (Exception e) {
 						Logger.logError(e);
 					}
