@@ -1,6 +1,7 @@
 package com.mirario.fragment;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatImageView;
@@ -385,6 +386,13 @@ public class WithdrawBankFragment extends BaseLazyFragment
 		lp.height = WindowManager.LayoutParams.MATCH_PARENT;
 		dialog.getWindow().setAttributes(lp);
 
+		dialog.setOnDismissListener(new DialogInterface.OnDismissListener()
+		{
+			@Override
+			public void onDismiss(DialogInterface d) {
+				pager.stopAutoScroll();
+			}
+		});
 		dialog.setContentView(view);
 		dialog.show();
 	}
