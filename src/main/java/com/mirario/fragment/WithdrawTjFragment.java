@@ -205,6 +205,7 @@ public class WithdrawTjFragment extends BaseLazyFragment {
      * flat 1.00, e.g. 50 gives 49.00. At 100 or more, the server supplies the fee.
      */
     public void updateFee(final BigDecimal inputAmount) {
+        latestFeeAmount = inputAmount;
         if (inputAmount.compareTo(BigDecimal.ZERO) <= 0) {
             fee.setText("0.00" + "元");
             real_amount.setText("0.00" + "元");
@@ -238,6 +239,9 @@ public class WithdrawTjFragment extends BaseLazyFragment {
                 // If the result is not 2000 or its data is null, the fee and amount received keep
                 // their previous text.
                 public void handleFee(BigDecimalResult result) {
+                    if (inputAmount != latestFeeAmount) {
+                        return;
+                    }
                     if (result != null && result.getResultCode() == 2000) {
                         BigDecimal dataFee = null;
                         if ((dataFee = result.getData()) != null) {
@@ -369,6 +373,13 @@ public class WithdrawTjFragment extends BaseLazyFragment {
 
     private int countdown = 120;
     private boolean smsSending = false;
+    private BigDecimal latestFeeAmount;
+
+    @Override
+    public void onDestroy() {
+        countdownHandler.removeMessages(0);
+        super.onDestroy();
+    }
 
     // 验证码重发倒计时，每秒刷新一次按钮文字
     private Handler countdownHandler = new Handler() {
