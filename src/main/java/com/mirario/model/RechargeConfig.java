@@ -57,7 +57,7 @@ public class RechargeConfig {
         // The printed label is "RechargeInfo", not the class name.
         return "RechargeInfo{" +
                 "oidPartner='" + oidPartner + '\'' +
-                ", rsaPrivate='" + rsaPrivate + '\'' +
+                ", rsaPrivate=" + (rsaPrivate == null ? "null" : "'******'") +
                 ", notifyUrl='" + notifyUrl + '\'' +
                 ", minRecharge=" + minRecharge +
                 '}';
