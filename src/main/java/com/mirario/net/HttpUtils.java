@@ -58,7 +58,12 @@ public final class HttpUtils {
 			CertificateFactory cf = CertificateFactory.getInstance("X.509");
 			AssetManager am = AppHelper.appContext.getResources().getAssets();
 			InputStream is = am.open("server.cer");
-			Certificate ca = cf.generateCertificate(is);
+			Certificate ca;
+			try {
+				ca = cf.generateCertificate(is);
+			} finally {
+				is.close();
+			}
 			Logger.logWarning("ca=" + ((X509Certificate) ca).getSubjectDN());
 
 			String keyStoreType = KeyStore.getDefaultType();
@@ -69,7 +74,7 @@ public final class HttpUtils {
 			SSLSocketFactory socketFactory = new SSLSocketFactory(
 					keyStore);
 			socketFactory
-					.setHostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
+					.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 
 			HttpParams params = new BasicHttpParams();
 			HttpProtocolParams.setVersion(params, HttpVersion.HTTP_1_1);
