@@ -1,5 +1,7 @@
 package com.mirario.net;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,15 +38,23 @@ public class RequestParams {
 			StringBuffer sb = new StringBuffer();
 			for (int i = 0; i < names.size(); i++) {
 				if (i == 0) {
-					sb.append(names.get(i) + "=" + values.get(i));
+					sb.append(encode(names.get(i)) + "=" + encode(values.get(i)));
 				} else {
-					sb.append("&" + names.get(i) + "=" + values.get(i));
+					sb.append("&" + encode(names.get(i)) + "=" + encode(values.get(i)));
 				}
 			}
 			retList = sb.toString();
 		}
 		return retList;
 
+	}
+
+	private static String encode(String s) {
+		try {
+			return URLEncoder.encode(s, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return s;
+		}
 	}
 
 	@Override
