@@ -7,9 +7,12 @@ import com.mirario.util.AppHelper;
 import com.mirario.util.Logger;
 
 import java.util.Date;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class SessionKeepAliveThread extends Thread {
 	
+	private static final AtomicBoolean running = new AtomicBoolean(false);
+
 	Context context;
 
 	public SessionKeepAliveThread(Context context) {
@@ -19,11 +22,15 @@ public class SessionKeepAliveThread extends Thread {
 
 	@Override
 	public void run() {
+		if (!running.compareAndSet(false, true)) {
+			return;
+		}
 		while (true) {
 			try {
 				sleep(5 * 60 * 1000L);
 				
 				if (AppHelper.currentUser == null || AppHelper.currentUser.getUid() <= 0) {
+					running.set(false);
 					return;
 				}
 				
@@ -32,6 +39,9 @@ public class SessionKeepAliveThread extends Thread {
 					HttpUtils.getJson("https://m.service.example/api/keepSession", Object.class);
 					AppHelper.currentUser.setLastLoginTime(new Date());
 				}
+			} catch (InterruptedException e) {
+				running.set(false);
+				return;
 			} catch (Exception e) {
 				Logger.logError(e);
 			}
