@@ -48,7 +48,7 @@ public class WebViewTask extends NetworkTask  {
     }
 
     public WebViewTask(Context context, boolean showDialog, String requestName, String title) {
-        this(context, true, true, requestName, title);
+        this(context, true, showDialog, requestName, title);
     }
 
     public AccountSummaryResult request() {
