@@ -123,7 +123,7 @@ public class CommonUtils {
 	public static boolean isPhone(String text) {
 		boolean ret = false;
 		if (!isEmpty(text)) {
-			ret = text.matches("^(1[3-5,7,8])\\d{9}$");
+			ret = text.matches("^(1[3-578])\\d{9}$");
 		}
 		return ret;
 	}
