@@ -151,7 +151,7 @@ public class IconEditText extends RelativeLayout {
         if(textSize<=0){
             edittext.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
         }else{
-            edittext.setTextSize(textSize);
+            edittext.setTextSize(TypedValue.COMPLEX_UNIT_PX,textSize);
         }
         edittext.setTextColor(textColor);
         edittext.setHint(hint);
