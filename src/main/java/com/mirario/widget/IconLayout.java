@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,10 +63,10 @@ public class IconLayout extends RelativeLayout {
         }catch (Exception e){}
         title = mArray.getString(2);
         rightText = mArray.getString(3);
-        // When the attribute is absent, the default 15 is returned as-is, not converted from dp or
-        // sp.
-        textSize=mArray.getDimension(4,15);
-        rightTextSize=mArray.getDimension(5,15);
+        // When the attribute is absent, the title defaults to 15sp and the right text to 2sp less
+        // than the title.
+        textSize=mArray.getDimension(4,TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,15,getResources().getDisplayMetrics()));
+        rightTextSize=mArray.getDimension(5,textSize-TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,2,getResources().getDisplayMetrics()));
         // 0xFF3B3B3B is a fully opaque color.
         textColor=mArray.getColor(6,0xFF3B3B3B);
         rightTextColor=mArray.getColor(7,context.getResources().getColor(R.color.text_black_gray));
@@ -100,14 +101,14 @@ public class IconLayout extends RelativeLayout {
         // edge.
         if(icon!=null)params.leftMargin=(int)leftMargin;
         tv.setLayoutParams(params);
-        tv.setTextSize(textSize);
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         tv.setText(title);
         tv.setTextColor(textColor);
         tv.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
 
         tv_right.setText(rightText);
-        // The right text is 2 smaller than the title, so a title of 15 gives 13.
-        tv_right.setTextSize(textSize-2);
+        // The right text defaults to 2 smaller than the title, so a title of 15 gives 13.
+        tv_right.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightTextSize);
         tv_right.setTextColor(rightTextColor);
 
         // Without an icon the image view is GONE, so it takes no space in the row.
