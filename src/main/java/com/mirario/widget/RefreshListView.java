@@ -286,7 +286,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
                 // stretched.
                 return true;
             case MotionEvent.ACTION_UP:
-                touchStartY = 0;
+                touchStartY = -1;
                 // 重置时，判断状态
                 if (state == HeaderState.PULL_DWON_REFRESH) {
                     // 条件没有满足--》不进行处理
@@ -299,6 +299,16 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
                     // 刷新数据
                     if (refreshListener != null) {
                         refreshListener.onRefresh();
+                    }
+                }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                touchStartY = -1;
+                if (state != HeaderState.REFRESHING) {
+                    headerContent.setPadding(0, -headerHeight, 0, 0);
+                    if (state == HeaderState.RELEASE_REFRESH) {
+                        state = HeaderState.PULL_DWON_REFRESH;
+                        this.updateHeaderState();
                     }
                 }
                 break;
