@@ -112,7 +112,7 @@ public class ViewPagerIndicator extends LinearLayout implements ViewPager.OnPage
             addView(tab, params);
         }
         selectTab(viewPager.getCurrentItem());
-        scrollOffset = (int) (viewPager.getCurrentItem() * tabWidth);
+        scrollOffset = (int) (viewPager.getCurrentItem() * (tabWidth + ToastUtil.dpToPx(getContext(), 1)));
     }
 
     public void selectTab(int position) {
@@ -127,7 +127,7 @@ public class ViewPagerIndicator extends LinearLayout implements ViewPager.OnPage
     }
 
     private void updateScroll(int currentIndex, float offset) {
-        scrollOffset = (int) (tabWidth * (currentIndex + offset)) + currentIndex + 1;
+        scrollOffset = (int) ((tabWidth + ToastUtil.dpToPx(getContext(), 1)) * (currentIndex + offset));
         invalidate();
     }
 
