@@ -13,6 +13,7 @@ import java.util.Calendar;
  */
 public class CalendarPagerAdapter extends FragmentStatePagerAdapter {
     private CalendarViewFragment[] fragments = new CalendarViewFragment[4];
+    private int[] slotPositions = {-1, -1, -1, -1};
     private Integer initialPage = -1;
     private int baseYear;
     private int baseMonth;
@@ -137,11 +138,15 @@ public class CalendarPagerAdapter extends FragmentStatePagerAdapter {
             }
         }
 
+        slotPositions[position%4] = position;
         return super.instantiateItem(container, position%4);
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        if (slotPositions[position%4] != position) {
+            return;
+        }
         super.destroyItem(container, position%4, object);
     }
 }
