@@ -113,6 +113,8 @@ public class ProvinceCityPickerDialog extends ConfirmDialog {
                                 // resolve to the first one in the list.
                                 for (AreaInfo info : provinces) {
                                     if (item.equals(info.getAreaName())) {
+                                        if (provinceId != info.getProvinceId())
+                                            cityId = -1;
                                         provinceId = info.getProvinceId();
                                         provinceName = info.getAreaName();
                                         loadCities();
@@ -146,6 +148,7 @@ public class ProvinceCityPickerDialog extends ConfirmDialog {
      * -1.
      */
     public void loadCities() {
+        final int presetCityId = cityId;
         cities = null;
         cityId = -1;
         new NetworkTask(context, false) {
@@ -175,11 +178,15 @@ public class ProvinceCityPickerDialog extends ConfirmDialog {
                     cities = result.getData();
                     if (cities != null && cities.size() > 0) {
                         List<String> items = new ArrayList<String>();
+                        int selection = -1;
                         for (int i = 0; i < cities.size(); ++i) {
                             items.add(cities.get(i).getAreaName());
+                            if (presetCityId == cities.get(i).getCityId()) {
+                                selection = i;
+                            }
                         }
                         wv_city.setItems(items);
-                        wv_city.setSeletion(-1);
+                        wv_city.setSeletion(selection);
                         wv_city.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
                             @Override
                             public void onSelected(int selectedIndex, String item) {
@@ -192,9 +199,12 @@ public class ProvinceCityPickerDialog extends ConfirmDialog {
                                 }
                             }
                         });
-                        // loadCities set cityId to -1, so this normally takes the first city until
-                        // the wheel is turned.
-                        if (cityId <= 0) {
+                        // A city matching the id held before the load becomes current; otherwise
+                        // the first city is taken until the wheel is turned.
+                        if (selection >= 0) {
+                            cityId = cities.get(selection).getCityId();
+                            cityName = cities.get(selection).getAreaName();
+                        } else if (cityId <= 0) {
                             cityId = cities.get(0).getCityId();
                             cityName = cities.get(0).getAreaName();
                         }
