@@ -34,6 +34,7 @@ public class DatePagerAdapter extends FragmentStatePagerAdapter {
 
     public int getYear(int position) {
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, startYear);
         calendar.set(Calendar.MONTH, startMonth - 1);
         // The offset is measured from the center, 1200. With startMonth 3, position 1197 gives
@@ -44,6 +45,7 @@ public class DatePagerAdapter extends FragmentStatePagerAdapter {
 
     public int getMonth(int position) {
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, startYear);
         calendar.set(Calendar.MONTH, startMonth - 1);
         calendar.add(Calendar.MONTH, position - getCount() / 2);
