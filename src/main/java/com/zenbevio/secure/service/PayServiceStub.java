@@ -57,17 +57,16 @@ import com.zenbevio.secure.widget.SendSmsTimeCount;
 
 		int pid = getCallingPid();
 
-		// service.session is a single field shared by all callers, so it now points at this
-		// caller's stored session, or at null.
-		service.session = PaySessionManager.get(pid);
+		// This caller's stored session, or null; kept local so other callers cannot replace it.
+		PaySession session = PaySessionManager.get(pid);
 
-		if (service.session != null) {
+		if (session != null) {
 			// A call arriving within 1000 ms of the previous order's start, for example 400 ms
 			// later, gets busy code 1003, and the old session's order and result are cleared.
 			// Otherwise the stale session is dropped and this call proceeds.
-			if (service.session.getPayOrder() != null
-					&& (SystemClock.elapsedRealtime() - service.session.getPayOrder().startTime < 1000)) {
-				service.session.reset();
+			if (session.getPayOrder() != null
+					&& (SystemClock.elapsedRealtime() - session.getPayOrder().startTime < 1000)) {
+				session.reset();
 				PayResult payResult = new PayResult("{'ret_code':'1003','ret_msg':'正在支付中,请稍后'}");
 				return payResult.getTrimmedJson();
 			} else {
@@ -93,10 +92,11 @@ import com.zenbevio.secure.widget.SendSmsTimeCount;
 			return payResult.getTrimmedJson();
 		}
 
-		service.session = new PaySession();
-		service.session.setPayOrder(payOrder);
-		service.session.setPayWindow(new PayWindow());
-		PaySessionManager.put(pid, service.session);
+		session = new PaySession();
+		session.setPayOrder(payOrder);
+		session.setPayWindow(new PayWindow());
+		PaySessionManager.put(pid, session);
+		service.session = session;
 
 		service.startLocationIfPermitted();
 
@@ -111,7 +111,7 @@ import com.zenbevio.secure.widget.SendSmsTimeCount;
 		// (30 minutes) have passed since startTime, a code 1002 result replaces any result and
 		// ends the loop.
 		while (true) {
-			payResult = service.session.getPayResult();
+			payResult = session.getPayResult();
 
 			// 超过 30 分钟视为超时
 			if ((SystemClock.elapsedRealtime() - payOrder.startTime) > 1800000L) {
