@@ -90,6 +90,12 @@ public class AccountPwdWithDrawSettingActivity extends BaseActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		countdownHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	@OnClick(R.id.btn_sendSms)
 	public void sendSms() {
 		// Both password entries must pass before a code is requested.
