@@ -118,7 +118,7 @@ public class ClaimsDetailForCgActivity extends BaseActivity implements SwipeRefr
         // Returns "已结束" when there is no detail or no time left. Hours are not wrapped at 24:
         // 3,725,000 ms gives "01小时02分05秒", and 100 hours gives "100小时00分00秒".
         String remainTime = ("已结束");
-        if (detail != null) {
+        if (detail != null && detail.getEndTime() != null && detail.getCurrentTimeMillis() != null) {
             // Both times come from the server response, so the device clock does not affect the
             // result.
             long remainMills = detail.getEndTime().getTime() - detail.getCurrentTimeMillis().getTime();
@@ -173,6 +173,7 @@ public class ClaimsDetailForCgActivity extends BaseActivity implements SwipeRefr
         // A missing or non-positive id sends no request; it only logs a warning.
         if (detailId <= 0) {
             Logger.logWarning("无效的标的id");
+            swipeRefreshLayout.setRefreshing(false);
             return;
         }
         new NetworkTask(this, !swipeRefreshLayout.isRefreshing()) {
@@ -247,7 +248,10 @@ public class ClaimsDetailForCgActivity extends BaseActivity implements SwipeRefr
                                     // Clearing first stops a refresh from starting a second
                                     // one-second chain next to the one already running.
                                     handler.removeMessages(0);
-                                    handler.sendEmptyMessageDelayed(0, 1000L);
+                                    if (detail.getEndTime() != null && detail.getCurrentTimeMillis() != null
+                                            && detail.getEndTime().getTime() - detail.getCurrentTimeMillis().getTime() > 0) {
+                                        handler.sendEmptyMessageDelayed(0, 1000L);
+                                    }
                                     break;
                                 case C: //已取消
                                     rl_progress.setVisibility(View.GONE);
