@@ -151,6 +151,7 @@ public class BidBuyActivity extends BaseActivity implements SwipeRefreshLayout.O
         // nothing.
         if(bidId <= 0) {
             Logger.logWarning("无效的标的id");
+            swipeRefreshLayout.setRefreshing(false);
             return;
         }
 

@@ -179,6 +179,7 @@ public class BidDetailActivity extends BaseActivity implements SwipeRefreshLayou
         // shown.
         if (bidId <= 0) {
             Logger.logWarning("无效的标的id");
+            swipeRefreshLayout.setRefreshing(false);
             return;
         }
 
