@@ -46,6 +46,8 @@ public class ClaimsRecordSqzAdapter extends BaseListAdapter<ClaimsRecord> {
 
         if (record.getClaimsCreateTime() != null) {
             vh.date.setText(CommonUtils.formatDate(record.getClaimsCreateTime(), "yyyy-MM-dd"));
+        } else {
+            vh.date.setText("");
         }
 
         // A tap opens the detail with type HKZ, the same as in ClaimsRecordKzrAdapter.
