@@ -337,7 +337,9 @@ public class InvestJobsTest extends AppTestBase {
         click(buy, R.id.ticket_coupon);
         ListView again = RecordsJobsTest.listview(next(SelectTicketCouponActivity.class));
         waitFor("the coupons", () -> RecordsJobsTest.items(again).getCount() > 0);
-        assertEquals(View.INVISIBLE, couponRow(again, 61).findViewById(R.id.cbx_select).getVisibility());
+        View greyed = couponRow(again, 61);
+        assertEquals(View.INVISIBLE, greyed.findViewById(R.id.cbx_select).getVisibility());
+        assertEquals("不可用|", texts(greyed.findViewById(R.id.tv_status)));
     }
 
     static View couponRow(ListView list, int id) {

@@ -66,6 +66,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import stub.server.StubServer;
@@ -195,7 +196,8 @@ public class ProfileJobsTest extends AppTestBase {
 
     @Test
     public void profileShowsGradeAndPlannerAndTheAreaPickedIsSaved() {
-        AccountActivity account = openAccount(login());
+        MainActivity main = login();
+        AccountActivity account = openAccount(main);
         assertEquals("T2,距离下一等级差20,000.00元", text(account, R.id.tv_memberLvl));
         assertEquals("LV2", text(account, R.id.tv_masterLvl));
         assertEquals("demo", text(account, R.id.tv_nickName));
@@ -206,6 +208,17 @@ public class ProfileJobsTest extends AppTestBase {
         toastAfter("the area saved", "设置成功");
         waitFor("the new area shown", () -> "广东 深圳市".equals(text(account, R.id.tv_address)));
         assertEquals(44, user(1001).getIntValue("provinceId"));
+        assertEquals(3, user(1001).getIntValue("cityId"));
+
+        // on the profile opened again, the picker stands on the saved city: OK alone keeps it
+        account.finish();
+        AccountActivity again = openAccount(main);
+        click(again, R.id.address);
+        Dialog picker = latestDialog();
+        waitFor("the saved city", () -> texts(picker.findViewById(R.id.wv_city)).contains("深圳市"));
+        ShadowToast.reset();
+        click(picker.findViewById(R.id.btn_ok));
+        toastAfter("the area saved again", "设置成功");
         assertEquals(3, user(1001).getIntValue("cityId"));
     }
 
@@ -524,12 +537,12 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals("广东 深圳市", text(supplement, R.id.tv_address));
         click(supplement, R.id.btn_done);
         assertEquals("分行名称不能为空", toast());
-        type(supplement, R.id.et_sub, "深圳分行");
+        type(supplement, R.id.et_sub, "深圳 南山支行");
         click(supplement, R.id.btn_done);
         waitFor("the branch saved", supplement::isFinishing);
         assertEquals("操作成功", toast());
         assertEquals(440300, user(1001).getJSONObject("bankCard").getIntValue("regionId"));
-        assertEquals("深圳分行", user(1001).getJSONObject("bankCard").getString("subBank"));
+        assertEquals("深圳 南山支行", user(1001).getJSONObject("bankCard").getString("subBank"));
     }
 
     @Test

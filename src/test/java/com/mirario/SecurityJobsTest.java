@@ -233,12 +233,12 @@ public class SecurityJobsTest extends AppTestBase {
         type(modify, R.id.et_pwd, DEMO_PASSWORD);
         click(modify, R.id.btn_sendSms);
         assertEquals("新旧密码不能一致，请重新输入", toast());
-        type(modify, R.id.et_pwd, "abc789");
+        type(modify, R.id.et_pwd, "abc789 ");
         type(modify, R.id.et_re_pwd, "abc780");
         click(modify, R.id.btn_sendSms);
         assertEquals("密码不一致，请重新输入", toast());
         assertNull("no code was asked for", store().data.get("lastSmsCode"));
-        type(modify, R.id.et_re_pwd, "abc789");
+        type(modify, R.id.et_re_pwd, "abc789 ");
         sendSms(modify);
         type(modify, R.id.et_smsNo, "wrong");
         click(modify, R.id.btn_done);
@@ -248,7 +248,7 @@ public class SecurityJobsTest extends AppTestBase {
         click(modify, R.id.btn_done);
         LoginActivity login = next(LoginActivity.class);
         assertEquals("设置成功", toast());
-        assertOnlyNewPasswordLogsIn(login, "abc789");
+        assertOnlyNewPasswordLogsIn(login, "abc789 ");   // the space typed is part of it
     }
 
     @Test

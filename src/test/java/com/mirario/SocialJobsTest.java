@@ -131,7 +131,7 @@ public class SocialJobsTest extends AppTestBase {
         pager.setCurrentItem(1);
         waitShows(coupons, "暂无数据");
         pager.setCurrentItem(2);
-        waitShows(coupons, "2025.01.10 - 2025.03.01");
+        waitShows(coupons, "已过期|2025.01.10 - 2025.03.01");   // its label, then its dates
 
         click(menu, R.id.ticket_fund);
         MyTicketFundActivity fund = next(MyTicketFundActivity.class);
