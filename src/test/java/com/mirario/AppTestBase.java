@@ -86,8 +86,7 @@ public abstract class AppTestBase {
     @After
     public void stopServer() throws Exception {
         // no request of this test's app answers into the next test (its result would reach this test's views there)
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        waitFor("the app's requests", () -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        waitForRequests();
         for (ActivityController<?> c : controllers) {
             try {
                 c.pause().stop().destroy();
@@ -97,6 +96,13 @@ public abstract class AppTestBase {
         }
         idleFor(100);
         closeIdleConnections();
+    }
+
+    /** Waits until every request the app has started has answered, and lets the answers reach the screens. */
+    public static void waitForRequests() {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        waitFor("the app's requests", () -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        idle();
     }
 
     /** The device trusts the stand-in's certificate (for the app's own downloads and images), as a phone trusts the real server's. */

@@ -174,6 +174,7 @@ public class MoneyJobsTest extends AppTestBase {
         RechargeTjFragment quick = page(recharge, RechargeTjFragment.class);
         waitFor("the card, limits and minimum", () -> texts(quick.getView()).contains("单笔限额")
                 && String.valueOf(firstEditText(quick.getView().findViewById(R.id.et_amount)).getHint()).contains("元起"));
+        waitForRequests();   // the user and the account, which show nothing here, are in too
         type(quick, R.id.et_amount, amount);
         tap(quick, R.id.btn_next);
         BaseActivity sdk = next(BaseActivity.class);
