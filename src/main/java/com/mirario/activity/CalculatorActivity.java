@@ -35,7 +35,6 @@ import com.mirario.widget.dialog.SingleWheelSelectorDialog;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
@@ -154,8 +153,7 @@ public class CalculatorActivity extends BaseActivity {
                     // 2000 is the only success code. Any other code shows the server message.
                     if (result.getResultCode() == 2000 && result.getData() != null) {
                         resultItems.clear();
-                        // Raw cast: the data items are read as RepaymentSummary below.
-                        resultItems.addAll((Collection) result.getData());
+                        resultItems.addAll(result.getData());
                         recycleView.getAdapter().notifyDataSetChanged();
                         llResult.setVisibility(View.VISIBLE);
                         // The first item's sumInterest is shown as total interest, so a success

@@ -99,7 +99,7 @@ public class MasterWillIncomeActivity extends BaseActivity implements SwipeRefre
 
 			public DateResult requestSystemDate() {
 				String url = String.format("https://mportal.lending.example/app/index/getSystemDateTime");
-				DateResult response = (DateResult) HttpUtils.getJson(url, DateResult.class);
+				DateResult response = HttpUtils.getJson(url, DateResult.class);
 				return response;
 			}
 
@@ -131,7 +131,7 @@ public class MasterWillIncomeActivity extends BaseActivity implements SwipeRefre
 
 			public UnreceivedIncomeResult requestIncomeSum() {
 				String url = String.format("https://mportal.lending.example/app/finance/myUnreceivedIncome/sumIncom");
-				UnreceivedIncomeResult response = (UnreceivedIncomeResult) HttpUtils.getJson(url,
+				UnreceivedIncomeResult response = HttpUtils.getJson(url,
 						UnreceivedIncomeResult.class);
 				return response;
 			}
@@ -161,7 +161,7 @@ public class MasterWillIncomeActivity extends BaseActivity implements SwipeRefre
 				// .../myUnreceivedIncome/2/10.
 				String url = String.format("https://mportal.lending.example/app/finance/myUnreceivedIncome/%s/%s",
 						p.getPage(), p.getPageSize());
-				UserListItemListResult response = (UserListItemListResult) HttpUtils.getJson(url,
+				UserListItemListResult response = HttpUtils.getJson(url,
 						UserListItemListResult.class);
 				return response;
 			}

@@ -118,7 +118,7 @@ public class MasterWillIncomeRecordActivity extends BaseActivity implements Swip
 				// The month is zero-padded to yyyyMM, so year plus month 3 ends in "03".
 				String url = String.format("https://mportal.lending.example/app/finance/myUnreceivedIncomeTotal/%s",
 						"" + year + (month < 10 ? ("0" + month) : ("" + month)));
-				BigDecimalResult response = (BigDecimalResult) HttpUtils.getJson(url, BigDecimalResult.class);
+				BigDecimalResult response = HttpUtils.getJson(url, BigDecimalResult.class);
 				return response;
 			}
 
@@ -147,7 +147,7 @@ public class MasterWillIncomeRecordActivity extends BaseActivity implements Swip
 				String url = String.format("https://mportal.lending.example/app/finance/myUnreceivedIncomeLog/%s/%s/%s",
 						p.getPage(), p.getPageSize(),
 						"" + year + (month < 10 ? ("0" + month) : ("" + month)));
-				CreditInfoListResult response = (CreditInfoListResult) HttpUtils.getJson(url,
+				CreditInfoListResult response = HttpUtils.getJson(url,
 						CreditInfoListResult.class);
 				return response;
 			}

@@ -124,7 +124,7 @@ public class RefundCalendarActivity extends BaseFragmentActivity implements View
         new NetworkTask(this,false) {
             @Override
             public void onResult(BaseResponse response) {
-                this.<DayRepaymentListResult>handleTotal((DayRepaymentListResult) response);
+                handleTotal((DayRepaymentListResult) response);
             }
 
             @Override
@@ -138,7 +138,7 @@ public class RefundCalendarActivity extends BaseFragmentActivity implements View
 
             public void handleTotal(DayRepaymentListResult result) {
                 if (result != null && result.getResultCode() == 2000) {
-                    List<DayRepayment> data =  (List<DayRepayment>) result.getData();
+                    List<DayRepayment> data = result.getData();
                     if (data != null) {
                         // Only the shown month's entries are replaced.
                         removeMonthEntries(paidAmounts, formatYearMonth(year, month));
@@ -181,7 +181,7 @@ public class RefundCalendarActivity extends BaseFragmentActivity implements View
         new NetworkTask(this,false) {
             @Override
             public void onResult(BaseResponse response) {
-                this.<BigDecimalResult>handleTotal((BigDecimalResult)response);
+                handleTotal((BigDecimalResult)response);
             }
 
             @Override
@@ -222,7 +222,7 @@ public class RefundCalendarActivity extends BaseFragmentActivity implements View
                 // Keeps only items whose time text equals the day plus "日". Day 5 matches "5日"
                 // with no zero padding.
                 if (selectedDay != -1 && response != null)  {// 只显示当天
-                    List<RefundCalendarItem> datas = (List<RefundCalendarItem>) response.getData();
+                    List<RefundCalendarItem> datas = response.getData();
                     if (datas != null && datas.size() > 0) {
                         Iterator<RefundCalendarItem> itr = datas.iterator();
                         while (itr.hasNext()) {

@@ -119,7 +119,7 @@ public class RepayMoneyPlanActivity extends BaseActivity implements SwipeRefresh
                         response.getData() != null &&
                         pageState.getPageNo() == 1 &&
                         response.getData().size() > 0) {
-                    List<RepaymentPeriod> list = (List<RepaymentPeriod>) response.getData();
+                    List<RepaymentPeriod> list = response.getData();
 
                     // Sorting by period number ascending puts the first period at index 0, which
                     // the start row then copies from.

@@ -153,7 +153,7 @@ public class RepaymentCalendarActivity extends BaseFragmentActivity implements V
 
             public void onDayRepaymentsLoaded(DayRepaymentListResult response) {
                 if (response != null && response.getResultCode() == 2000) {
-                    List<DayRepayment> drs = (List<DayRepayment>) response.getData();
+                    List<DayRepayment> drs = response.getData();
                     if (drs != null) {
                         String yearMonth = formatYearMonth(year, month);
                         removeMonthEntries(paidByDate, yearMonth);
@@ -249,7 +249,7 @@ public class RepaymentCalendarActivity extends BaseFragmentActivity implements V
 
                 // 过滤数据
                 if (selectedDay != -1 && response != null) {
-                    List<RefundCalendarItem> list = (List<RefundCalendarItem>) response.getData();
+                    List<RefundCalendarItem> list = response.getData();
                     if (list != null && list.size() > 0) {
                         Iterator<RefundCalendarItem> iter = list.iterator();
                         while (iter.hasNext()) {

@@ -125,7 +125,7 @@ public class SelectTicketCouponActivity
                 //如果已经选了加息券，找到获取后的加息券，将其选择状态设为 true
                 if (ticket != null && result.getResultCode() == 2000)
                 {
-                    List<ActivityCoupon> couponList = (List) result.getData();
+                    List<ActivityCoupon> couponList = result.getData();
                     if (couponList != null)
                     {
                         for (ActivityCoupon coupon : couponList)

@@ -117,7 +117,7 @@ public class SelectTicketReturnActivity extends BaseActivity
 
                 //如果已经选了返现券，找到获取后的返现券，将其选择状态设为 true
                 if (ticket != null && result.getResultCode() == 2000) {
-                    List<CashVoucher> ticketList = (List) result.getData();
+                    List<CashVoucher> ticketList = result.getData();
                     if (ticketList != null) {
                         for (CashVoucher cashVoucher : ticketList) {
                             if (cashVoucher.getId() == ticket.getId()) {

@@ -193,7 +193,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
                     // requests.
                     if (response.getResultCode() == 2000) {
 
-                        List<Banner> banners = (List) response.getData();
+                        List<Banner> banners = response.getData();
 
                         if (banners != null) {
 
@@ -425,7 +425,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
 
                 if (response != null && response.getResultCode() == 2000) {
 
-                    final List<NoticeItem> notices = (List<NoticeItem>) (List) response.getData();
+                    final List<NoticeItem> notices = response.getData();
 
                     if (notices != null) {
 
