@@ -26,7 +26,7 @@ public class DialogUtils {
     /**
      * Number of the "?" help icon shown at the right of the pay dialogs' titles.
      */
-    private static final int ICON_HELP = 300114;
+    public static final int ICON_HELP = 300114;
 
     public static boolean isEmpty(String s) {
         return s == null || s.length() == 0;

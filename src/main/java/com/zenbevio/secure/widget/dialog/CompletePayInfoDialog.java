@@ -191,7 +191,7 @@ public class CompletePayInfoDialog implements View.OnClickListener {
         //设置title的icon
         this.mBaseDialog.titleIcon(DialogUtils.getDrawable(this.mContext, "ll_dialog_logo"));
         //设置title右侧的icon
-        this.mBaseDialog.titleRightIcon(DialogUtils.getDrawableById(this.mContext, 300114),
+        this.mBaseDialog.titleRightIcon(DialogUtils.getDrawableById(this.mContext, DialogUtils.ICON_HELP),
                 new CompletePayInfoIntroListener(this));
         //添加view
         this.mBaseDialog.view(localCompletePayInfoView);

@@ -180,7 +180,7 @@ public class PaySelectDialog implements BaseActivity.ActivityResultListener {
         mBaseDialog.title(DialogUtils.getString(mContext, "ll_title"));
 
         mBaseDialog.titleIcon(DialogUtils.getDrawable(mContext, "ll_dialog_logo"));
-        mBaseDialog.titleRightIcon(DialogUtils.getDrawableById(mContext, 300114),
+        mBaseDialog.titleRightIcon(DialogUtils.getDrawableById(mContext, DialogUtils.ICON_HELP),
                 new PayIntroClickListener(this));
         mBaseDialog.view(v_view);
         // 取消按钮

@@ -161,7 +161,7 @@ public class PaySelectSmsDialog {
         mBaseDialog.buildButtons();
         mBaseDialog.title(DialogUtils.getString(mContext, "ll_title"));
         mBaseDialog.titleIcon(DialogUtils.getDrawable(mContext, "ll_dialog_logo"));
-        mBaseDialog.titleRightIcon(DialogUtils.getDrawableById(mContext, 300114),
+        mBaseDialog.titleRightIcon(DialogUtils.getDrawableById(mContext, DialogUtils.ICON_HELP),
                 new PaySelectSmsIntroClickListener(this));
         mBaseDialog.view(v_view);
 

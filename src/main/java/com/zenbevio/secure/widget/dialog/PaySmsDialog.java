@@ -129,7 +129,7 @@ public class PaySmsDialog {
             mBaseDialog.title(AppResources.ResourceStrings.paySmsTitle);
         }
         mBaseDialog.titleIcon(0);
-        mBaseDialog.titleRightIcon(DialogUtils.getDrawableById(mContext, 300114),
+        mBaseDialog.titleRightIcon(DialogUtils.getDrawableById(mContext, DialogUtils.ICON_HELP),
                 new PaySmsIntroClickListener(this));
         mBaseDialog.view(v_view);
     }
