@@ -207,6 +207,7 @@ public class MoneyJobsTest extends AppTestBase {
         click(meTab(main), R.id.tv_me_recharge);
         RechargeTjFragment quick = page(next(RechargeActivity2.class), RechargeTjFragment.class);
         waitFor("the card and limits", () -> texts(quick.getView()).contains("单笔限额"));
+        waitForRequests();
         type(quick, R.id.et_amount, "100");
         tap(quick, R.id.btn_next);
         BaseActivity plugin = next(BaseActivity.class);
@@ -352,6 +353,7 @@ public class MoneyJobsTest extends AppTestBase {
         com.mirario.activity.RechargeActivity legacy = launch(com.mirario.activity.RechargeActivity.class, null);
         waitFor("the card and minimum", () -> String.valueOf(firstEditText(legacy.findViewById(R.id.et_amount))
                 .getHint()).contains("元起") && texts(legacy.getWindow().getDecorView()).contains("单笔限额"));
+        waitForRequests();
         type(legacy, R.id.et_amount, "100");
         click(legacy, R.id.btn_next);
         next(BaseActivity.class);
