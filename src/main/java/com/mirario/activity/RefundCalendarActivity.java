@@ -110,15 +110,6 @@ public class RefundCalendarActivity extends BaseFragmentActivity implements View
         return s;
     }
 
-    private void removeMonthEntries(Map<String,BigDecimal> amounts, String yearMonth) {
-        Iterator<String> keys = amounts.keySet().iterator();
-        while (keys.hasNext()) {
-            if (keys.next().startsWith(yearMonth)) {
-                keys.remove();
-            }
-        }
-    }
-
     @Override
     public void onMonthShown(int year, int month) {
         new NetworkTask(this,false) {
@@ -141,8 +132,8 @@ public class RefundCalendarActivity extends BaseFragmentActivity implements View
                     List<DayRepayment> data = result.getData();
                     if (data != null) {
                         // Only the shown month's entries are replaced.
-                        removeMonthEntries(paidAmounts, formatYearMonth(year, month));
-                        removeMonthEntries(unpaidAmounts, formatYearMonth(year, month));
+                        CommonUtils.removeMonthEntries(paidAmounts, formatYearMonth(year, month));
+                        CommonUtils.removeMonthEntries(unpaidAmounts, formatYearMonth(year, month));
                         for (DayRepayment dayRepay : data) {
                             // A bad date is logged and only that entry is skipped.
                             try {

@@ -119,15 +119,6 @@ public class RepaymentCalendarActivity extends BaseFragmentActivity implements V
         return date;
     }
 
-    private void removeMonthEntries(Map<String, BigDecimal> map, String yearMonth) {
-        Iterator<String> iter = map.keySet().iterator();
-        while (iter.hasNext()) {
-            if (iter.next().startsWith(yearMonth)) {
-                iter.remove();
-            }
-        }
-    }
-
     /**
      * This fills the paid and unpaid amount per day for the month being shown, then redraws that
      * month.
@@ -156,8 +147,8 @@ public class RepaymentCalendarActivity extends BaseFragmentActivity implements V
                     List<DayRepayment> drs = response.getData();
                     if (drs != null) {
                         String yearMonth = formatYearMonth(year, month);
-                        removeMonthEntries(paidByDate, yearMonth);
-                        removeMonthEntries(unpaidByDate, yearMonth);
+                        CommonUtils.removeMonthEntries(paidByDate, yearMonth);
+                        CommonUtils.removeMonthEntries(unpaidByDate, yearMonth);
                         for (DayRepayment dr : drs) {
                             try {
                                 // A payEndTime that Long.valueOf cannot parse throws. The error is

@@ -9,6 +9,8 @@ import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Iterator;
+import java.util.Map;
 import java.util.regex.Pattern;
 
 public class CommonUtils {
@@ -292,5 +294,17 @@ public class CommonUtils {
 			}
 		}
 		return length;
+	}
+
+	/**
+	 * Removes the entries of one month from amounts keyed by "yyyyMMdd"; yearMonth is "yyyyMM".
+	 */
+	public static void removeMonthEntries(Map<String, BigDecimal> amounts, String yearMonth) {
+		Iterator<String> keys = amounts.keySet().iterator();
+		while (keys.hasNext()) {
+			if (keys.next().startsWith(yearMonth)) {
+				keys.remove();
+			}
+		}
 	}
 }
