@@ -205,7 +205,7 @@ public class WithdrawTjFragment extends BaseLazyFragment {
      * flat 1.00, e.g. 50 gives 49.00. At 100 or more, the server supplies the fee.
      */
     public void updateFee(final BigDecimal inputAmount) {
-        latestFeeAmount = inputAmount;
+        final int seq = ++feeRequestSeq;
         if (inputAmount.compareTo(BigDecimal.ZERO) <= 0) {
             fee.setText("0.00" + "元");
             real_amount.setText("0.00" + "元");
@@ -239,7 +239,7 @@ public class WithdrawTjFragment extends BaseLazyFragment {
                 // If the result is not 2000 or its data is null, the fee and amount received keep
                 // their previous text.
                 public void handleFee(BigDecimalResult result) {
-                    if (inputAmount != latestFeeAmount) {
+                    if (seq != feeRequestSeq) {
                         return;
                     }
                     if (result != null && result.getResultCode() == 2000) {
@@ -373,7 +373,7 @@ public class WithdrawTjFragment extends BaseLazyFragment {
 
     private int countdown = 120;
     private boolean smsSending = false;
-    private BigDecimal latestFeeAmount;
+    private int feeRequestSeq = 0;
 
     @Override
     public void onDestroy() {
