@@ -1,5 +1,6 @@
 package com.mirario.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -182,7 +183,7 @@ public class AccountPwdLoginResetActivity extends BaseActivity {
                 }
 
                 public StringResult fetchSmsCode() {
-                    return HttpUtils.getJson(String.format("https://portal.example/app/forgetPassword/sendMobileCode/%s/%s/%s", verifyKey, urlEncode(verifyNo.getText().toString()), urlEncode(phoneNo.getText().toString())), StringResult.class);
+                    return HttpUtils.getJson(String.format("https://portal.example/app/forgetPassword/sendMobileCode/%s/%s/%s", verifyKey, Uri.encode(verifyNo.getText().toString()), Uri.encode(phoneNo.getText().toString())), StringResult.class);
                 }
 
                 public void handleSmsResponse(StringResult response) {
