@@ -1,6 +1,7 @@
 package com.mirario;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubServer;
@@ -103,6 +105,20 @@ public abstract class AppTestBase {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         waitFor("the app's requests", () -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
         idle();
+    }
+
+    /** Asserts that the app asked for the endpoint and put none of the values in its URLs (HttpUtils logs each URL it asks for). */
+    public static void assertKeptOutOfUrls(String endpoint, String... values) {
+        List<String> urls = new ArrayList<String>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("mirario")) {
+            if (item.msg.startsWith("发送请求") && item.msg.contains(endpoint)) {
+                urls.add(item.msg);
+            }
+        }
+        assertFalse("no request to " + endpoint, urls.isEmpty());
+        for (String value : values) {
+            assertFalse(urls.toString(), urls.toString().contains(value));
+        }
     }
 
     /** The device trusts the stand-in's certificate (for the app's own downloads and images), as a phone trusts the real server's. */

@@ -70,6 +70,7 @@ public class BackgroundJobsTest extends AppTestBase {
         waitFor("the mobile site's log-in", () -> wapLogins().size() == 1);
         assertEquals("13800000001", wapLogins().get(0).getString("userName"));
         assertTrue(wapLogins().get(0).getBooleanValue("ok"));
+        assertKeptOutOfUrls("mobile/login", "123456");
         waitFor("its session cookie", () -> AppHelper.cookies.toString().contains(wapLogins().get(0).getString("sid")));
         // command 1 keeps the session alive every 5 minutes (the wait itself is not run here)
         assertTrue(Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t instanceof SessionKeepAliveThread));

@@ -331,6 +331,7 @@ public class MoneyJobsTest extends AppTestBase {
         assertEquals(com.mirario.util.CommonUtils.formatMoneyTwoDecimals(before.subtract(new BigDecimal("50"))),
                 result.getIntent().getStringExtra("balanceAmount"));
         assertEquals(0, before.subtract(new BigDecimal("50")).compareTo(balance()));
+        assertKeptOutOfUrls("myAccount/withdraw", "666666");
     }
 
     @Test

@@ -248,6 +248,7 @@ public class SecurityJobsTest extends AppTestBase {
         click(modify, R.id.btn_done);
         LoginActivity login = next(LoginActivity.class);
         assertEquals("设置成功", toast());
+        assertKeptOutOfUrls("base/updateUserLoginPwd", "abc789", DEMO_PASSWORD);
         assertOnlyNewPasswordLogsIn(login, "abc789 ");   // the space typed is part of it
     }
 
@@ -312,6 +313,7 @@ public class SecurityJobsTest extends AppTestBase {
         waitFor("modified", () -> modify.isFinishing());
         assertEquals("设置成功", toast());
         assertEquals("999999", store().user(1002).getString("withdrawPwd"));
+        assertKeptOutOfUrls("base/updateWithdrawPwd", "999999", "888888");
     }
 
     @Test
@@ -339,6 +341,7 @@ public class SecurityJobsTest extends AppTestBase {
         click(reset, R.id.btn_done);
         waitFor("reset", () -> reset.isFinishing());
         assertEquals("246810", store().user(1001).getString("withdrawPwd"));
+        assertKeptOutOfUrls("base/findbackWithdrawPwd", "246810");
     }
 
     // ---- helpers ------------------------------------------------------------------------------

@@ -6,9 +6,6 @@ import android.os.Message;
 import android.widget.Button;
 import android.widget.EditText;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 import butterknife.Bind;
 import butterknife.OnClick;
 
@@ -19,6 +16,7 @@ import com.mirario.model.response.ObjectResult;
 import com.mirario.model.response.StringResult;
 import com.mirario.net.BaseResponse;
 import com.mirario.net.HttpUtils;
+import com.mirario.net.RequestParams;
 import com.mirario.task.NetworkTask;
 import com.mirario.util.AppHelper;
 import com.mirario.util.CommonUtils;
@@ -48,14 +46,6 @@ public class AccountPwdLoginModifyActivity extends BaseActivity {
     }
 
     private String verifyToken;
-
-    private static String urlEncode(String value) {
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -188,8 +178,8 @@ public class AccountPwdLoginModifyActivity extends BaseActivity {
                 }
 
                 public ObjectResult updatePassword() {
-                    return HttpUtils.postJson(String.format("https://portal.example/app/base/updateUserLoginPwd?oldPwd=%s&newPwd=%s&ckey=%s&mobileCode=%s",
-                                    urlEncode(oldPwd.getText().toString()), urlEncode(pwd.getText().toString()),verifyToken, urlEncode(smsCode)),
+                    return HttpUtils.postJsonWithParams("https://portal.example/app/base/updateUserLoginPwd", new RequestParams().add("oldPwd", oldPwd.getText().toString())
+                                    .add("newPwd", pwd.getText().toString()).add("ckey", verifyToken).add("mobileCode", smsCode),
                             ObjectResult.class);
                 }
 

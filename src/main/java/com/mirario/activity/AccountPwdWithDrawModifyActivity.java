@@ -18,13 +18,11 @@ import com.mirario.base.BaseActivity;
 import com.mirario.model.response.ObjectResult;
 import com.mirario.model.response.StringResult;
 import com.mirario.net.HttpUtils;
+import com.mirario.net.RequestParams;
 import com.mirario.task.NetworkTask;
 import com.mirario.util.AppHelper;
 import com.mirario.util.CommonUtils;
 import com.mirario.util.ToastUtil;
-
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 /**
  * Withdraw-password change in two panels: `first` takes an SMS code, `second` takes the old and
@@ -99,19 +97,6 @@ public class AccountPwdWithDrawModifyActivity extends BaseActivity {
             }
         }
     };
-
-    /**
-     * Percent-encodes a query value as UTF-8. For example, "a b&c" becomes "a+b%26c", so a & or =
-     * in a password cannot split the query string. Every Java platform supports UTF-8, so the
-     * raw-value fallback is not expected to run.
-     */
-    private static String encodeParam(String value) {
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
-    }
 
     @OnClick(R.id.btn_sendSms)
     public void sendSms() {
@@ -225,9 +210,10 @@ public class AccountPwdWithDrawModifyActivity extends BaseActivity {
 
             @Override
             public ObjectResult work() {
-                // The passwords go through encodeParam. The code is read again from its field,
-                // whose panel is hidden by now, so it still holds the code accepted in secondNext.
-                return HttpUtils.postJson(String.format("https://mportal.example/app/base/updateWithdrawPwd?ckey=%s&mobileCode=%s&oldPwd=%s&newPwd=%s", ckey, smsNo.getText().toString(), encodeParam(oldPwdText), encodeParam(newPwdText)), ObjectResult.class);
+                // The passwords and the code go in the form body. The code is read again from its
+                // field, whose panel is hidden by now, so it still holds the code accepted in secondNext.
+                return HttpUtils.postJsonWithParams("https://mportal.example/app/base/updateWithdrawPwd", new RequestParams().add("ckey", ckey)
+                        .add("mobileCode", smsNo.getText().toString()).add("oldPwd", oldPwdText).add("newPwd", newPwdText), ObjectResult.class);
             }
 
             @Override

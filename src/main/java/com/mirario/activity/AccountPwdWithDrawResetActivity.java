@@ -19,13 +19,11 @@ import com.mirario.base.BaseActivity;
 import com.mirario.model.response.ObjectResult;
 import com.mirario.model.response.StringResult;
 import com.mirario.net.HttpUtils;
+import com.mirario.net.RequestParams;
 import com.mirario.task.NetworkTask;
 import com.mirario.util.AppHelper;
 import com.mirario.util.CommonUtils;
 import com.mirario.util.ToastUtil;
-
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 /**
  * Withdraw-password reset in four panels: `first` opens the flow, `second` checks an SMS code,
@@ -105,18 +103,6 @@ public class AccountPwdWithDrawResetActivity extends BaseActivity {
             }
         }
     };
-
-    /**
-     * UTF-8 percent-encoding keeps & or = in the password from splitting the query string. For
-     * example, "a b&c" becomes "a+b%26c".
-     */
-    private static String encodeParam(String value) {
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
-    }
 
     @OnClick(R.id.verify_phone_idcard)
     public void firstNext() {
@@ -259,9 +245,10 @@ public class AccountPwdWithDrawResetActivity extends BaseActivity {
 
             @Override
             public ObjectResult work() {
-                // The new password is encoded. ckey goes as kcode, and the SMS field, re-read
-                // while its panel is hidden, goes as code.
-                return HttpUtils.postJson(String.format("https://mportal.example/app/base/findbackWithdrawPwd?newPwd=%s&kcode=%s&code=%s", encodeParam(newPwdText), ckey, smsNo.getText().toString()), ObjectResult.class);
+                // The new password goes in the form body. ckey goes as kcode, and the SMS field,
+                // re-read while its panel is hidden, goes as code.
+                return HttpUtils.postJsonWithParams("https://mportal.example/app/base/findbackWithdrawPwd", new RequestParams().add("newPwd", newPwdText)
+                        .add("kcode", ckey).add("code", smsNo.getText().toString()), ObjectResult.class);
             }
 
             @Override

@@ -28,15 +28,14 @@ import com.mirario.model.response.ObjectResult;
 import com.mirario.model.response.StringResult;
 import com.mirario.net.BaseResponse;
 import com.mirario.net.HttpUtils;
+import com.mirario.net.RequestParams;
 import com.mirario.task.NetworkTask;
 import com.mirario.task.SimpleTextWatcher;
 import com.mirario.util.AppHelper;
 import com.mirario.util.CommonUtils;
 import com.mirario.util.ToastUtil;
 
-import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
-import java.net.URLEncoder;
 
 /**
  * 提现
@@ -325,15 +324,14 @@ public class WithdrawTjFragment extends BaseLazyFragment {
             }
 
             public ObjectResult submitWithdraw() {
-                // Every query value goes through encodeQueryParam, so characters like & or = in
-                // the password cannot split the query.
-                return HttpUtils.postJson(
-                        String.format("https://mportal.example/app/myAccount/withdraw?amount=%s&pwd=%s&cardId=%s&kcode=%s&code=%s",
-                                encodeQueryParam(amount.getText().toString()),
-                                encodeQueryParam(pwd.getText().toString()),
-                                encodeQueryParam(cashInfo.getBankId()),
-                                encodeQueryParam(smsToken),
-                                encodeQueryParam(smsNo.getText().toString())),
+                // Every value goes in the form body, which encodes it, so the password and the
+                // code stay out of the URL.
+                return HttpUtils.postJsonWithParams("https://mportal.example/app/myAccount/withdraw",
+                        new RequestParams().add("amount", amount.getText().toString())
+                                .add("pwd", pwd.getText().toString())
+                                .add("cardId", cashInfo.getBankId())
+                                .add("kcode", smsToken)
+                                .add("code", smsNo.getText().toString()),
                         ObjectResult.class);
             }
 
@@ -357,18 +355,6 @@ public class WithdrawTjFragment extends BaseLazyFragment {
                 }
             }
         }.start();
-    }
-
-    /**
-     * Java guarantees UTF-8 on every platform, so the checked exception is rethrown unchecked
-     * instead of being declared.
-     */
-    private static String encodeQueryParam(Object value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private int countdown = 120;

@@ -1,16 +1,16 @@
 package com.mirario.service.background;
 
 import android.content.Context;
-import android.net.Uri;
 
 import com.mirario.net.HttpUtils;
+import com.mirario.net.RequestParams;
 import com.mirario.task.SimpleTask;
 import com.mirario.util.AppHelper;
 import com.mirario.util.CommonUtils;
 import com.mirario.util.CryptoUtils;
 import com.mirario.util.Logger;
 
-import org.apache.http.HttpEntity;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
 
 public class WapLoginRetryThread extends Thread {
 
@@ -65,9 +65,9 @@ public class WapLoginRetryThread extends Thread {
 				String result = null;
 				
 				try {
-					String url = String.format("https://m.service.example/api/loginRegist/mobile/login?userName=%s&userPwd=%s",
-							Uri.encode(username), Uri.encode(encryptedPassword));
-					byte[] bytes = HttpUtils.postBytes(url, (HttpEntity) null);
+					String url = "https://m.service.example/api/loginRegist/mobile/login";
+					byte[] bytes = HttpUtils.postBytes(url, new UrlEncodedFormEntity(new RequestParams().add("userName", username)
+							.add("userPwd", encryptedPassword).toNameValuePairs(), "utf-8"));
 					if (bytes != null) {
 						result = new String(bytes);
 					}
