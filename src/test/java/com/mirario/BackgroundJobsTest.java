@@ -192,6 +192,14 @@ public class BackgroundJobsTest extends AppTestBase {
         assertEquals("https://m.lending.example/topic/activity/20151116/index.html?inviter=1001", UMSocialService.lastTargetUrl);
         assertEquals("javascript:weixinOnMenuShareAppMessageSuccess&&weixinOnMenuShareAppMessageSuccess();",
                 shadowOf(web).getLastLoadedUrl());
+
+        // the page (started, as the WebView reports) asks for a refresh from its script
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://m.lending.example/topic/activity/20151116/index.html", null);
+        SettingsJobsTest.fromPage(bridge, "refresh");
+        assertEquals("nothing loaded on the bridge's thread", "javascript:weixinOnMenuShareAppMessageSuccess&&weixinOnMenuShareAppMessageSuccess();",
+                shadowOf(web).getLastLoadedUrl());
+        idle();
+        assertEquals("https://m.lending.example/topic/activity/20151116/index.html", shadowOf(web).getLastLoadedUrl());
     }
 
     // ---- helpers --------------------------------------------------------------------------

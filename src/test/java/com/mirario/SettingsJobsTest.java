@@ -277,7 +277,10 @@ public class SettingsJobsTest extends AppTestBase {
         assertEquals("https://m.lending.example/topic/activity/20151116/index.html", UMSocialService.lastTargetUrl);
         assertEquals("javascript:weixinOnMenuShareAppMessageSuccess&&weixinOnMenuShareAppMessageSuccess();",
                 shadowOf(web).getLastLoadedUrl());
-        js(bridge, "refresh");
+        fromPage(bridge, "refresh");
+        assertEquals("nothing loaded on the bridge's thread", "javascript:weixinOnMenuShareAppMessageSuccess&&weixinOnMenuShareAppMessageSuccess();",
+                shadowOf(web).getLastLoadedUrl());
+        idle();
         assertEquals(FIND_URL, shadowOf(web).getLastLoadedUrl());
         js(bridge, "openMasterPage");
         started(MasterActivity.class);
@@ -360,6 +363,25 @@ public class SettingsJobsTest extends AppTestBase {
     }
 
     /** A call the page makes on a JS bridge object. */
+    /** Calls the bridge's method as a page's script does: on the WebView's bridge thread, not the UI thread. */
+    static void fromPage(Object bridge, String name) throws Exception {
+        Method m = bridge.getClass().getMethod(name);
+        m.setAccessible(true);
+        Throwable[] thrown = new Throwable[1];
+        Thread bridgeThread = new Thread(() -> {
+            try {
+                m.invoke(bridge);
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        }, "JavaBridge");
+        bridgeThread.start();
+        bridgeThread.join();
+        if (thrown[0] != null) {
+            throw new AssertionError("the bridge's call failed", thrown[0]);
+        }
+    }
+
     static void js(Object bridge, String name, String... args) throws Exception {
         Class<?>[] types = new Class<?>[args.length];
         java.util.Arrays.fill(types, String.class);

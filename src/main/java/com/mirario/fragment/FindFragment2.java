@@ -218,7 +218,13 @@ public class FindFragment2 extends BaseFragment implements View.OnClickListener 
 
         @JavascriptInterface
         public void refresh() {
-            lazyLoad();
+            // Called on the bridge's thread; the load runs on the UI thread.
+            webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    lazyLoad();
+                }
+            });
         }
 
         @JavascriptInterface

@@ -178,7 +178,13 @@ public class TjhfWebView extends SceneLayout implements View.OnClickListener {
     class JsBridge {
         @JavascriptInterface
         public void refresh() {
-            refresh2();
+            // Called on the bridge's thread; the load runs on the UI thread.
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    refresh2();
+                }
+            });
         }
 
         @JavascriptInterface
