@@ -217,6 +217,7 @@ public class MoneyJobsTest extends AppTestBase {
         BaseActivity identity = fill(next(BaseActivity.class), "11010519491231002X");
         SecurityJobsTest.returnResult(plugin, identity);
         SecurityJobsTest.returnResult(plugin, fill(next(BaseActivity.class), "2468", "2468"));
+        assertFalse("the code is kept hashed", plugin.getSharedPreferences("zenbevio_sign_code", 0).getAll().containsValue("2468"));
         BaseActivity again = next(BaseActivity.class);
         waitFor("the pay dialog", SdkJobsTest::payDialogShown);
         SdkJobsTest.tapInLatestDialog(AppResources.ResourceStrings.pay);

@@ -1,6 +1,6 @@
 /*
- * Sign code screen. SIGNCODE_EXTRA_ACTION "SET": the code is typed twice and kept for the order's
- * user on this device; "VERIFY": the typed code must equal the kept one. Either way the screen
+ * Sign code screen. SIGNCODE_EXTRA_ACTION "SET": the code is typed twice and its salted hash is kept
+ * for the order's user on this device; "VERIFY": the typed code's hash must equal the kept one. Either way the screen
  * finishes with RESULT_OK and the code under the key "" that PaySelectDialog reads (sent to the
  * gateway as the password).
  */
@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.util.Base64;
 import android.widget.LinearLayout;
 
 import com.zenbevio.secure.model.BankCard;
@@ -20,6 +21,9 @@ import com.zenbevio.secure.ui.AppResources.ResourceStrings;
 import com.zenbevio.secure.util.DialogUtils;
 
 import java.util.Locale;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class PatternLock extends ActivityProxy {
 
@@ -35,11 +39,21 @@ public class PatternLock extends ActivityProxy {
     }
 
     /**
-     * Sign code kept for the session's user, or null when none is set.
+     * Hash of the sign code kept for the session's user, or null when none is set.
      */
     public static String getSignCode(Context context, PaySession session) {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
                 .getString(session.getPayOrder().userId, null);
+    }
+
+    /** The code's PBKDF2 hash, salted with the user's id, as it is kept. */
+    private static String hash(String userId, String code) {
+        try {
+            return Base64.encodeToString(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(
+                    new PBEKeySpec(code.toCharArray(), ("zenbevio:" + userId).getBytes("UTF-8"), 10000, 256)).getEncoded(), Base64.NO_WRAP);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
@@ -81,8 +95,8 @@ public class PatternLock extends ActivityProxy {
                 return;
             }
             activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
-                    .putString(session.getPayOrder().userId, code).commit();
-        } else if (!code.equals(getSignCode(activity, session))) {
+                    .putString(session.getPayOrder().userId, hash(session.getPayOrder().userId, code)).commit();
+        } else if (!hash(session.getPayOrder().userId, code).equals(getSignCode(activity, session))) {
             showToast(ResourceStrings.signCodeWrongTip);
             return;
         }
