@@ -269,12 +269,12 @@ public class CommonUtils {
 			amount = new BigDecimal("0");
 		}
 		
-		// Only a fraction above zero after truncating to two places keeps them. 12.50 gives
-		// "12.50", while 12.009 gives "12".
+		// Only a nonzero fraction after truncating to two places keeps them. 12.50 gives
+		// "12.50" (-12.50 gives "-12.50"), while 12.009 gives "12".
 		BigDecimal newAmount = amount.setScale(2, BigDecimal.ROUND_DOWN);	
 		BigDecimal newDecimalValue = newAmount.subtract(new BigDecimal(String.valueOf(newAmount.intValue())));
 		
-		return newDecimalValue.compareTo(new BigDecimal("0")) == 1 ? newAmount.toString() : amount.setScale(0, BigDecimal.ROUND_DOWN).toString();
+		return newDecimalValue.compareTo(new BigDecimal("0")) != 0 ? newAmount.toString() : amount.setScale(0, BigDecimal.ROUND_DOWN).toString();
 	}
 
 	/**
