@@ -155,9 +155,9 @@ public class AppHelper {
 
     /**
      * 登录成功：保存用户，启动 wap 登录、会话保持、用户信息刷新，通知刷新用户信息；
-     * finishWithResult 为 true 时返回 result=true 并关闭登录页
+     * withResult 为 true 时设置返回 result=true（登录页由调用方关闭）
      */
-    public static void onLogin(Activity activity, int uid, boolean finishWithResult) {
+    public static void onLogin(Activity activity, int uid, boolean withResult) {
         UserProfile user = new UserProfile();
         user.setUid(uid);
         user.setLastLoginTime(new Date());
@@ -166,11 +166,10 @@ public class AppHelper {
         startService(activity, 1);
         startService(activity, 2);
         activity.sendBroadcast(new Intent("com.mirario.receiver.refreshUserInfoReceiver"));
-        if (finishWithResult) {
+        if (withResult) {
             Intent data = new Intent();
             data.putExtra("result", true);
             activity.setResult(Activity.RESULT_OK, data);
-            activity.finish();
         }
     }
 
