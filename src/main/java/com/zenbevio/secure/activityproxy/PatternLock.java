@@ -1,8 +1,8 @@
 /*
- * Sign code screen. SIGNCODE_EXTRA_ACTION "SET": the code is typed twice and its salted hash is kept
- * for the order's user on this device; "VERIFY": the typed code's hash must equal the kept one. Either way the screen
- * finishes with RESULT_OK and the code under the key "" that PaySelectDialog reads (sent to the
- * gateway as the password).
+ * Sign code screen. SIGNCODE_EXTRA_ACTION "SET": the code is typed twice and its salted hash is
+ * kept for the order's user on this device; "VERIFY": the typed code's hash must equal the kept
+ * one. Either way the screen finishes with RESULT_OK and the code under the key "" that
+ * PaySelectDialog reads (sent to the gateway as the password).
  */
 package com.zenbevio.secure.activityproxy;
 
