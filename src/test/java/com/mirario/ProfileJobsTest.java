@@ -370,7 +370,7 @@ public class ProfileJobsTest extends AppTestBase {
         assertNull("no mail was asked for", user(1002).get("_emailCode"));
 
         click(bind, R.id.btn_sendSms);
-        waitFor("the code mailed", () -> user(1002).containsKey("_emailCode"));
+        waitFor("the code mailed", () -> text(bind, R.id.btn_sendSms).endsWith("秒后重发"));
         String code = user(1002).getJSONObject("_emailCode").getString("code");
         type(bind, R.id.et_smsNo, code.equals("000000") ? "111111" : "000000");
         click(bind, R.id.btn_done);
