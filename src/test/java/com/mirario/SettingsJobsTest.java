@@ -362,7 +362,6 @@ public class SettingsJobsTest extends AppTestBase {
         idle();
     }
 
-    /** A call the page makes on a JS bridge object. */
     /** Calls the bridge's method as a page's script does: on the WebView's bridge thread, not the UI thread. */
     static void fromPage(Object bridge, String name) throws Exception {
         Method m = bridge.getClass().getMethod(name);
@@ -382,6 +381,7 @@ public class SettingsJobsTest extends AppTestBase {
         }
     }
 
+    /** A call the page makes on a JS bridge object. */
     static void js(Object bridge, String name, String... args) throws Exception {
         Class<?>[] types = new Class<?>[args.length];
         java.util.Arrays.fill(types, String.class);

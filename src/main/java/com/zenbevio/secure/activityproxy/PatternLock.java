@@ -10,9 +10,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
-import android.util.Base64;
 import android.widget.LinearLayout;
 
 import com.zenbevio.secure.model.BankCard;
